@@ -1,0 +1,47 @@
+package com.app.repository;
+
+import android.content.Context;
+
+import com.as.c.a.FeedApi;
+import com.app.network.status.NetworkUtil;
+import com.app.util.RemoteLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AddressRepository {
+    public static int getPageCount(Context context, int per_num, String unameToken)
+    {
+        int pageCount = 1;
+        return pageCount;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getList(Context context, String unameToken)
+    {
+        RemoteLogger.logMemory();
+        ArrayList<HashMap<String, Object>> result = null;
+        String      url = "http://backend.example/index.php/User_shouhuo_address";
+
+        if( NetworkUtil.isNetworkAvailable(context) )
+        {
+            RemoteLogger.logRemote("网络很给力！！");
+
+            result = new ArrayList<HashMap<String, Object>>();
+            HashMap<String, Object> ds;
+            ds = new HashMap<String, Object>();
+            ds.put("uname_token", unameToken);
+
+            RemoteLogger.logObjectRemote(ds);
+
+            result = FeedApi.fetchAddresses(url, ds);
+
+            RemoteLogger.logObjectRemote(result);
+        }
+        else
+        {
+            result = new ArrayList<HashMap<String, Object>>();
+        }
+
+        return result;
+    }
+}

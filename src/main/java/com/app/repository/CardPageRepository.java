@@ -1,0 +1,39 @@
+package com.app.repository;
+
+import android.content.Context;
+
+import com.as.c.a.FeedApi;
+import com.app.network.status.NetworkUtil;
+import com.app.util.RemoteLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class CardPageRepository {
+    public static ArrayList<HashMap<String, Object>> getList(Context context, String unameToken, String arg)
+    {
+        RemoteLogger.logMemory();
+        ArrayList<HashMap<String, Object>> result = null;
+        String      url = "http://backend.example/index.php/User_myCard";
+
+        if( NetworkUtil.isNetworkAvailable(context) )
+        {
+            RemoteLogger.logRemote("网络很给力！！");
+
+            result = new ArrayList<HashMap<String, Object>>();
+            HashMap<String, Object> ds;
+            ds = new HashMap<String, Object>();
+            ds.put("page_now", 1);
+            ds.put("per_num", 10);
+            ds.put("uname_token", unameToken);
+
+            result = FeedApi.fetchKahaoList(url, ds);
+        }
+        else
+        {
+            result = new ArrayList<HashMap<String, Object>>();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,47 @@
+package com.app.repository;
+
+import android.content.Context;
+
+import com.as.c.a.FeedApi;
+import com.app.network.status.NetworkUtil;
+import com.app.util.RemoteLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class NavRepository {
+    public static int getPageCount(Context context, int nav)
+    {
+        int pageCount = 1;
+        return pageCount;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getList(Context context, int page_now, int per_num, String nav)
+    {
+        RemoteLogger.logMemory();
+        ArrayList<HashMap<String, Object>> result = null;
+        String      url = "http://backend.example/index.php/ZWelcome/select_product_nav";
+
+        if( NetworkUtil.isNetworkAvailable(context) )
+        {
+            RemoteLogger.logRemote("网络很给力！！");
+
+            result = new ArrayList<HashMap<String, Object>>();
+            HashMap<String, Object> ds;
+            ds = new HashMap<String, Object>();
+
+
+            RemoteLogger.logObjectRemote(ds);
+
+            result = FeedApi.fetchNavTitles(url, ds);
+
+            RemoteLogger.logObjectRemote(result);
+        }
+        else
+        {
+            result = new ArrayList<HashMap<String, Object>>();
+        }
+
+        return result;
+    }
+}

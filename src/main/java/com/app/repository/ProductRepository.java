@@ -1,0 +1,66 @@
+package com.app.repository;
+
+import android.content.Context;
+
+import com.as.c.a.FeedApi;
+import com.app.network.status.NetworkUtil;
+import com.app.util.RemoteLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ProductRepository {
+    public static int getPageCount(Context context, String nav, String uid, int per_num)
+    {
+        int pageCount = 1;
+        if( NetworkUtil.isNetworkAvailable(context) )
+        {
+            RemoteLogger.logRemote("网络很给力！！！");
+            String pageCountString = FeedApi.getRaw("http://backend.example/index.php/product/getList_total", "per_num=" + per_num + "&nav=" + nav + "&uid=" + uid);
+            if( pageCountString != null && !pageCountString.equals("令牌错误!"))
+            {
+                pageCount = Integer.parseInt(pageCountString);
+            }
+            RemoteLogger.logRemote("总共有多少页数据：" + pageCount);
+        }
+        else
+        {
+            RemoteLogger.logRemote("没网。设为1个页面");
+        }
+        return pageCount;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getList(Context context, int page_now, int per_num, String nav, String unameToken, String paixu, String uid, String arg)
+    {
+        RemoteLogger.logMemory();
+        ArrayList<HashMap<String, Object>> result = null;
+        String      url = "http://backend.example/index.php/product/getList";
+
+        if( NetworkUtil.isNetworkAvailable(context) )
+        {
+            RemoteLogger.logRemote("网络很给力！！");
+
+            result = new ArrayList<HashMap<String, Object>>();
+            HashMap<String, Object> ds;
+            ds = new HashMap<String, Object>();
+            ds.put("page_now", page_now);
+            ds.put("per_num", per_num);
+            ds.put("nav", nav);
+            ds.put("uname_token", unameToken);
+            ds.put("paixu", paixu);
+            ds.put("uid", uid);
+
+            RemoteLogger.logObjectRemote(ds);
+
+            result = FeedApi.fetchFavorites(url, ds);
+
+            RemoteLogger.logObjectRemote(result);
+        }
+        else
+        {
+            result = new ArrayList<HashMap<String, Object>>();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package com.apps.myindex;
+
+import android.view.View;
+
+import com.app.ascommon.LoadingDialog;
+
+class HomeRefreshClickListener implements View.OnClickListener
+{
+	final index_a_home home;
+
+	HomeRefreshClickListener(index_a_home home)
+	{
+		this.home = home;
+	}
+
+	public void onClick(View v)
+	{
+		home.ld = new LoadingDialog(home.c);
+		home.ld.show();
+		home.load_index_data();
+	}
+}

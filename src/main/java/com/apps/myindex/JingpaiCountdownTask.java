@@ -1,0 +1,22 @@
+package com.apps.myindex;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class JingpaiCountdownTask extends TimerTask {
+    final index_b_jingpai jingpai;
+
+    JingpaiCountdownTask(index_b_jingpai a) {
+        this.jingpai = a;
+    }
+
+    @Override
+    public void run() {
+        jingpai.pageIndex--;
+        Message message = new Message();
+        message.what = 1002;
+        jingpai.handler.sendMessage(message);
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.apps.myindex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.zalravo.qc_yutonghang.R;
+import com.as.net.util.NetworkUtil;
+import com.app.util.RemoteLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class JingpaiHandler extends Handler {
+    final index_b_jingpai jingpai;
+
+    JingpaiHandler(index_b_jingpai a) {
+        this.jingpai = a;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        ArrayList<HashMap<String, Object>> result = (ArrayList<HashMap<String, Object>>) msg.obj;
+        switch (msg.what) {
+            case 0:
+                jingpai.items.clear();
+                if (NetworkUtil.isNetworkAvailable(jingpai.context)) {
+
+                    if (result != null) {
+                        jingpai.items.addAll(result);
+                    }
+                }
+
+                jingpai.adapter.notifyDataSetChanged();
+
+                LinearLayout  delayCircle = (LinearLayout) jingpai.findViewById(R.id.as_my_delay_circle);
+                delayCircle.setVisibility(View.GONE);
+                if (jingpai.loadingDialog != null && jingpai.loadingDialog.isShowing()) {
+                    jingpai.loadingDialog.dismiss();
+                }
+
+                jingpai.noNetImage.setVisibility(View.GONE);
+                jingpai.noDataImage.setVisibility(View.GONE);
+                if (NetworkUtil.isNetworkAvailable(jingpai.context) == false) {
+                    jingpai.noNetImage.setVisibility(View.VISIBLE);
+                    return;
+                }
+                if (jingpai.items.size() == 0) {
+                    jingpai.noDataImage.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 1002:
+                RemoteLogger.logRemote("recLen=" + jingpai.pageIndex);
+                if (jingpai.pageIndex < 0) {
+                    jingpai.timer.cancel();
+                    RemoteLogger.logRemote("" + jingpai.pageIndex);
+                    RemoteLogger.logRemote("拍卖将要开始，重新载入数据，启动拍卖倒计时...");
+                    jingpai.loadData();
+                }
+                break;
+
+        }
+    }
+}

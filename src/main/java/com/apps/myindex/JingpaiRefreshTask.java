@@ -1,0 +1,18 @@
+package com.apps.myindex;
+
+import com.app.util.RemoteLogger;
+
+class JingpaiRefreshTask implements Runnable {
+    final index_b_jingpai jingpai;
+
+    JingpaiRefreshTask(index_b_jingpai a) {
+        this.jingpai = a;
+    }
+
+    @Override
+    public void run() {
+        jingpai.refreshLayout.setRefreshing(false);
+        RemoteLogger.logRemote("");
+        jingpai.reload();
+    }
+}

@@ -1,0 +1,19 @@
+package com.apps.myindex;
+
+import com.app.util.RemoteLogger;
+
+class ShopCartRefreshTask implements Runnable {
+    final index_c_shopcart shopCart;
+
+    ShopCartRefreshTask(index_c_shopcart a) {
+        this.shopCart = a;
+    }
+
+    @Override
+    public void run() {
+        shopCart.refreshLayout.setRefreshing(false);
+
+        RemoteLogger.logRemote("");
+        shopCart.reloadCart();
+    }
+}

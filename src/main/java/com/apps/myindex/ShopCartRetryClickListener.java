@@ -1,0 +1,20 @@
+package com.apps.myindex;
+
+import android.view.View;
+
+import com.app.ascommon.LoadingDialog;
+
+class ShopCartRetryClickListener implements View.OnClickListener {
+    final index_c_shopcart shopCart;
+
+    ShopCartRetryClickListener(index_c_shopcart a) {
+        this.shopCart = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        shopCart.loadingDialog = new LoadingDialog(shopCart.context);
+        shopCart.loadingDialog.show();
+        shopCart.loadCart();
+    }
+}

@@ -1,0 +1,23 @@
+package com.apps.myindex.more.myIdcodePic;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zallario.myidcode.UploadMyidcode;
+
+class CancelIdcodeClickListener implements View.OnClickListener {
+  final UserZmyIdC activity;
+
+  CancelIdcodeClickListener(UserZmyIdC activity) {
+    this.activity = activity;
+  }
+
+  public void onClick(View v) {
+  
+    Intent intent = new Intent(activity, UploadMyidcode.class);
+    intent.putExtra("title", "");
+    activity.setResult(13, intent);//int resultCode, Intent data
+    activity.finish();
+    
+  }
+}

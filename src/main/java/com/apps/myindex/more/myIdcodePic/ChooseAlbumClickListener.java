@@ -1,0 +1,22 @@
+package com.apps.myindex.more.myIdcodePic;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zallario.myidcode.UploadMyidcode;
+
+class ChooseAlbumClickListener implements View.OnClickListener {
+  final UserZmyIdC activity;
+
+  ChooseAlbumClickListener(UserZmyIdC activity) {
+    this.activity = activity;
+  }
+
+  public void onClick(View v) {
+      
+    Intent intent = new Intent(activity, UploadMyidcode.class);
+    intent.putExtra("title", "");
+    activity.setResult(11, intent);//int resultCode, Intent data
+    activity.finish();
+  }
+}

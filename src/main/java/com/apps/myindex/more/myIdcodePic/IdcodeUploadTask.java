@@ -1,0 +1,23 @@
+package com.apps.myindex.more.myIdcodePic;
+
+import com.app.tools.FileUploader;
+
+class IdcodeUploadTask implements Runnable {
+
+    final UploadMyidcodePic activity;
+	 
+	
+	IdcodeUploadTask(UploadMyidcodePic a){
+	   activity = a;
+	   
+	}
+	
+	public void run() {
+		
+		String fullpath = activity.cacheDir + activity.cutFileName;
+		
+		FileUploader.upload(fullpath , activity.application.userInfo);
+		
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.apps.myindex.more.myIdcodePic;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zallario.myidcode.UploadMyidcode;
+
+class TakePhotoClickListener implements View.OnClickListener {
+  final UserZmyIdC activity;
+
+  TakePhotoClickListener(UserZmyIdC activity) {
+    this.activity = activity;
+  }
+
+  public void onClick(View v) {
+    Intent intent = new Intent(activity, UploadMyidcode.class);
+    intent.putExtra("title", "");
+    activity.setResult(12, intent);//int resultCode, Intent data
+    activity.finish();
+  }
+}

@@ -1,0 +1,103 @@
+package com.apps.myindex.ucenter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.app.ascommon.LoadingDialog;
+import com.zalravo.qc_yutonghang.R;
+import com.as.myexception.AsCommonActivity;
+import com.app.util.RemoteLogger;
+import com.listview.refresh.loadmore.XListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ucenter_MyZhongbiao extends AsCommonActivity implements com.listview.refresh.loadmore.c {
+    Context context;
+    ZhongbiaoAdapter adapter;
+    Animation animation;
+    Map<Integer, Boolean> animated;
+    LoadingDialog loadingDialog;
+    ArrayList<HashMap<String, Object>> items = new ArrayList();
+    XListView listView;
+    private int page = 1;
+    int maxPage = 1;
+    int pageSize = 10;
+    public String logRefreshKey = "log_refresh_time_zhongbiao_4";
+    ImageView noNetView = null;
+    ImageView noDataView = null;
+
+    Handler handler = new ZhongbiaoHandler(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ucenter_zhongbiao);
+        this.context = this;
+        check_user_login_IsOk(this.context);
+        this.animation = AnimationUtils.loadAnimation(this.context, R.anim.woniu_list_item);
+        this.animated = new HashMap();
+        loadMaxPage(3);
+        this.listView = (XListView) findViewById(R.id.listview);
+        this.listView.setPullLoadEnable(true);
+        this.listView.setPullRefreshEnable(true);
+        this.adapter = new ZhongbiaoAdapter(this, this);
+        this.listView.setAdapter(this.adapter);
+        this.listView.setXListViewListener(this);
+        this.listView.set_log_refresh(this.logRefreshKey);
+        this.listView.setOnItemClickListener(new ZhongbiaoItemClickListener(this));
+
+        this.noNetView = (ImageView) findViewById(R.id.no_net);
+        this.noDataView = (ImageView) findViewById(R.id.no_data);
+        this.noNetView.setOnClickListener(new ZhongbiaoNoNetClickListener(this));
+        this.noDataView.setOnClickListener(new ZhongbiaoNoDataClickListener(this));
+
+        this.loadingDialog = new LoadingDialog(this);
+        this.loadingDialog.show();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        RemoteLogger.logRemote("执行了我 onStart");
+        loadFirstPage();
+    }
+
+    final void loadFirstPage() {
+        this.page = 1;
+        loadPage(0, this.page);
+    }
+
+    @Override
+    public void a() {
+        this.page = 1;
+        loadPage(1, this.page);
+    }
+
+    @Override
+    public void b() {
+        this.page++;
+        if (this.page > this.maxPage) {
+            new Handler().postDelayed(new ZhongbiaoLoadMoreEndTask(this), 2000);
+            RemoteLogger.logRemote("===>page_now=" + this.page);
+            RemoteLogger.logRemote("===>maxpage=" + this.maxPage);
+        } else {
+            RemoteLogger.logRemote("===>page_now=" + this.page);
+            RemoteLogger.logRemote("===>maxpage=" + this.maxPage);
+            loadPage(2, this.page);
+        }
+    }
+
+    private void loadPage(int msgWhat, int _page) {
+        new Thread(new ZhongbiaoListLoadTask(this, msgWhat, _page)).start();
+    }
+
+    private void loadMaxPage(int msgWhat) {
+        new Thread(new ZhongbiaoMaxPageTask(this, msgWhat)).start();
+    }
+}

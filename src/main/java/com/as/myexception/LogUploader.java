@@ -1,0 +1,170 @@
+package com.as.myexception;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+
+import com.as.common.net.NetworkUtil;
+import com.app.util.RemoteLogger;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+public class LogUploader {
+	
+	Context context ;
+	String info,projectName,packageName,appName,activityName;
+	Activity activity;
+	
+	//判断网络
+	 public Boolean isNetworkAvailable(Context context) { 
+		 if (NetworkUtil.isConnected(context)) {
+			return true;
+		}else{
+			return false;
+		}
+}
+	//有网络时，上传本地sqlite中的错误记录
+	@SuppressLint("SimpleDateFormat") 
+	public void sendOrStore(Context _ctx){
+		context = _ctx; 
+		
+		
+		   if (!isNetworkAvailable(context)) {
+			   RemoteLogger.logRemote("没有网络，，就不检测本地sqlite中是否有错误记录了，即使检测出来也不能上传");
+			   
+		   }else{ 
+			   //启动线程
+			   new Thread(new UploadSavedLogsTask(this)).start();
+		   } 
+	} 
+
+//上传到服务器
+ @SuppressLint("SimpleDateFormat") 
+ public void postLogToServer(String info, String dev_ty, String yutonghang_packgename,String project_name,String app_name,String new_time){
+		try {
+            HashMap<String, String> params2 = new HashMap<String, String>();
+            params2.put("pass_code", "");
+            params2.put("AsTime", new_time);//格式化好的时间
+            params2.put("project_name", dev_ty);
+            params2.put("packgeName", yutonghang_packgename);//包名
+            params2.put("pack_name", project_name);
+            params2.put("activity_name", app_name);       
+            params2.put("info", info);
+            String json_string = httpPost("", params2);
+            JSONObject json = new JSONObject(json_string);
+            int replyCode = json.getInt("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+ 
+ 
+//以当前时间上传到服务器
+@SuppressLint("SimpleDateFormat") 
+public void postLogWithTime(String info, String dev_ty, String yutonghang_packgename,String project_name,String app_name){
+
+    try {  
+        long s = System.currentTimeMillis();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
+        String new_time =  sdf.format(s);
+        HashMap<String, String> params2 = new HashMap<String, String>();
+        params2.put("pass_code", "");
+        params2.put("AsTime", new_time);
+        params2.put("project_name", dev_ty);
+        params2.put("packgeName", yutonghang_packgename);
+        params2.put("pack_name", project_name);
+        params2.put("activity_name", app_name);       
+        params2.put("info", info);
+        String json_string = httpPost("", params2);
+        JSONObject json = new JSONObject(json_string);
+        int replyCode = json.getInt("");
+		if (1 == replyCode) {
+        	RemoteLogger.logRemote("成功::成功写到服务器上：AsTime="+new_time);
+		}
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+}
+ 
+
+//开始发送
+public void startReport(String s,String app_name_r,String package_name_r,String project_name_r,String activity_name_r,Activity ac){
+	info = s;
+	projectName = app_name_r;
+	packageName = package_name_r;
+	appName = project_name_r;
+	activityName = activity_name_r;
+	
+
+	activity = ac;	
+
+   new Thread(new SendLogTask(this)).start();
+}
+
+
+//将异常信息存储到本地数据库
+public void saveLogLocally(String info,String app_name_r,String package_name_r,String project_name_r,String activity_name_r,Activity ctx){
+	ErrorLogDatabase database = new ErrorLogDatabase(ctx);
+	database.open();
+	HashMap<String,Object> ss = new HashMap<String, Object>();
+	ss.put("info",info);
+	ss.put("project_name", app_name_r);
+	ss.put("packgeName", package_name_r);
+	ss.put("package_name", project_name_r);
+	ss.put("activity_name", activity_name_r);
+	database.insertLog(ss);
+	RemoteLogger.logRemote("成功》》记录到sqlite中；");
+}
+ 
+/** @param url 请求的url , @param params 请求的参数  */
+public  String httpPost(String url, HashMap<String, String> params)
+        throws IOException {
+    BasicHttpParams httpParams = new BasicHttpParams();
+    //设置链接的超时时间
+    HttpConnectionParams.setConnectionTimeout(httpParams, 3000);
+    //设置链接的响应时间
+    HttpConnectionParams.setSoTimeout(httpParams, 5000);
+    HttpClient client = new DefaultHttpClient(httpParams);
+
+     HttpPost request2 = new HttpPost(url);
+    // 添加post请求参数
+    if(params.size() >= 0){
+        request2.setEntity(new UrlEncodedFormEntity(toNameValuePairs(params),"UTF-8"));
+    }
+    HttpResponse response_ok = client.execute(request2);
+    final int code = response_ok.getStatusLine().getStatusCode();
+    if (code == 200 ) {
+       return EntityUtils.toString(response_ok.getEntity());
+    }
+    return code + "" ; 
+ 
+}
+ 
+
+/** 将map集合装换为List<NameValuePair> @param params @return */
+private List<BasicNameValuePair> toNameValuePairs(HashMap<String, String> map) {
+    List<BasicNameValuePair> result = new ArrayList<BasicNameValuePair>();
+    for (Map.Entry<String, String> entry : map.entrySet()) {
+        String key = entry.getKey();
+        String value = entry.getValue();
+        result.add(new BasicNameValuePair(key, value));
+    }
+    return result;
+}
+}

@@ -1,0 +1,38 @@
+package com.as.printinfo;
+
+import android.content.Context;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.app.my.widget.My_toast_TipsToast2;
+import com.example.aaaa_common.R;
+
+public class MyToast2 {
+
+	private static My_toast_TipsToast2 tipsToast;
+
+	/**
+	 * 原生提示Toast显示.
+	 * 
+	 * @param context
+	 * @param MsgString
+	 */
+	public static void show( Context context, String MsgString) {
+		// One toast is built with the first caller's context and reused. Below API 14 it is
+		// cancelled before being shown again.
+		if (null != tipsToast) {
+			if (Build.VERSION.SDK_INT < 14) {
+				tipsToast.cancel();
+			}
+		} else {
+			tipsToast = My_toast_TipsToast2.makeText_2(context, MsgString, Toast.LENGTH_SHORT);
+		}
+
+		// The reused instance gets the new message only through setText, because makeText_2 runs
+		// once.
+		tipsToast.show();
+		tipsToast.setIcon(R.drawable.tips_smile);
+		tipsToast.setText(MsgString);
+	}
+
+}

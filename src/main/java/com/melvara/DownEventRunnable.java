@@ -1,0 +1,28 @@
+package com.melvara;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+/**
+ *  向容器派发一个MotionEvent.ACTION_DOWN事件
+ */
+
+class DownEventRunnable implements Runnable
+{
+    final SwipeThread thread;
+    final long startTime;
+    
+    DownEventRunnable(SwipeThread paramSwipeThread, long paramLong)
+    {
+      this.thread = paramSwipeThread;
+      this.startTime = paramLong;
+    }
+    
+    public void run()
+    {
+      // Action 0 is ACTION_DOWN at (100, 80), the gesture's start point. The event time is read
+      // when this runs on the UI thread.
+      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.currentThreadTimeMillis(), 0, 100.0F, 80.0F, 0);
+      thread.activity.scrollContainer.dispatchTouchEvent(localMotionEvent);
+    }
+  }

@@ -1,0 +1,29 @@
+package com.melvara;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+/**
+ * 一个move事件
+ */
+
+class MoveEventRunnable implements Runnable
+{
+ 
+	final SwipeThread thread;
+    final long startTime;
+
+    MoveEventRunnable(SwipeThread paramSwipeThread,long paramLong)
+      {
+        thread = paramSwipeThread;
+        startTime = paramLong;
+      }
+
+    
+    public void run()
+    {
+      // Action 2 is ACTION_MOVE; going from y 80 to 400 drags 320 downward in the same gesture.
+      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.currentThreadTimeMillis(), 2, 100.0F, 400.0F, 0);
+      thread.activity.scrollContainer.dispatchTouchEvent(localMotionEvent);
+    }
+  }

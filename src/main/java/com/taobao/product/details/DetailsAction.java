@@ -1,0 +1,7 @@
+package com.taobao.product.details;
+
+public interface DetailsAction{
+
+    public void onAction();
+
+}

@@ -1,0 +1,4 @@
+package com.taobao.product.details;
+
+class EmptyHolder {
+}
