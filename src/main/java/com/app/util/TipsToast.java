@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.res.generated.values.AppId;
-import app.res.generated.values.AppLayout;
+import com.zalravo.qc_yutonghang.R;
 
 /**
  * 提示气泡view封装
@@ -36,8 +35,8 @@ public class TipsToast extends Toast {
 		LayoutInflater inflate = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with no parent; the toast owns the view.
-		View view = inflate.inflate(AppLayout.my_toast_view_tips, null);
-		TextView tv = (TextView) view.findViewById(AppId.tips_msg);
+		View view = inflate.inflate(R.layout.my_toast_view_tips, null);
+		TextView tv = (TextView) view.findViewById(R.id.tips_msg);
 		tv.setText(info);
 		toast.setView(view);
 		// Centred vertically with no offset, whatever gravity the platform default uses.
@@ -59,7 +58,7 @@ public class TipsToast extends Toast {
 					"This Toast was not created with Toast.makeText()");
 		}
 		// Throws if the layout set as the view has no tips_icon.
-		ImageView icon = (ImageView) this.getView().findViewById(AppId.tips_icon);
+		ImageView icon = (ImageView) this.getView().findViewById(R.id.tips_icon);
 		if (icon == null) {
 			throw new RuntimeException(
 					"This Toast was not created with Toast.makeText()");
@@ -81,7 +80,7 @@ public class TipsToast extends Toast {
 			throw new RuntimeException(
 					"This Toast was not created with Toast.makeText()");
 		}
-		TextView tv = (TextView) this.getView().findViewById(AppId.tips_msg);
+		TextView tv = (TextView) this.getView().findViewById(R.id.tips_msg);
 		if (tv == null) {
 			throw new RuntimeException(
 					"This Toast was not created with Toast.makeText()");

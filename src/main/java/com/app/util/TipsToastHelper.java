@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.res.generated.values.AppDrawable;
+import com.zalravo.qc_yutonghang.R;
 
 /**
  * 提示工具类
@@ -44,7 +44,7 @@ public class TipsToastHelper
 		// Icon and text are written into the same view after show(), so a reused toast displays
 		// the latest info.
 		currentToast.show();
-		currentToast.setIcon(AppDrawable.tips_smile);
+		currentToast.setIcon(R.drawable.tips_smile);
 		currentToast.setText(info);
 	}
 }

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.as.core.net.NetworkUtil;
+import com.app.network.status.NetworkUtil;
 import com.app.util.RemoteLogger;
 import com.app.util.TipsToastHelper;
 

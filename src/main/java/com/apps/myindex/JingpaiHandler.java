@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalravo.qc_yutonghang.R;
-import com.as.net.util.NetworkUtil;
+import com.app.network.status.NetworkUtil;
 import com.app.util.RemoteLogger;
 
 import java.util.ArrayList;
@@ -40,14 +40,14 @@ class JingpaiHandler extends Handler {
                     jingpai.loadingDialog.dismiss();
                 }
 
-                jingpai.noNetImage.setVisibility(View.GONE);
-                jingpai.noDataImage.setVisibility(View.GONE);
+                jingpai.a_img_no_net.setVisibility(View.GONE);
+                jingpai.a_img_no_date.setVisibility(View.GONE);
                 if (NetworkUtil.isNetworkAvailable(jingpai.context) == false) {
-                    jingpai.noNetImage.setVisibility(View.VISIBLE);
+                    jingpai.a_img_no_net.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (jingpai.items.size() == 0) {
-                    jingpai.noDataImage.setVisibility(View.VISIBLE);
+                    jingpai.a_img_no_date.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1002:

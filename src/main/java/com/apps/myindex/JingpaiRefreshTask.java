@@ -13,6 +13,6 @@ class JingpaiRefreshTask implements Runnable {
     public void run() {
         jingpai.refreshLayout.setRefreshing(false);
         RemoteLogger.logRemote("");
-        jingpai.reload();
+        jingpai.setLoading();
     }
 }

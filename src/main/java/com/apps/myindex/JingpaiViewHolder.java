@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalravo.qc_yutonghang.R;
 import com.app.util.RemoteLogger;
-import com.zzz.iwgang.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ class JingpaiViewHolder {
             long current = System.currentTimeMillis();
             updateCountdown(current);
         } else {
-            countdown.b();
+            countdown.allShowZero();
         }
         title.setText(_data.get("huichang_title").toString());
 
@@ -102,7 +102,7 @@ class JingpaiViewHolder {
         }
         Long c = Long.parseLong(data.get("end_time").toString());
         if (data != null && c > 0 && c - current > 0) {
-            countdown.b(c - current);
+            countdown.updateShow(c - current);
         }
     }
 

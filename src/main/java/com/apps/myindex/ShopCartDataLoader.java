@@ -26,7 +26,7 @@ class ShopCartDataLoader implements Runnable {
         }
 
         Message msg = shopCart.handler.obtainMessage();
-        ArrayList<HashMap<String, Object>> result = CartRepository.getList(shopCart.context, "", shopCart.application.userId);
+        ArrayList<HashMap<String, Object>> result = CartRepository.getList(shopCart.context, "", shopCart.application.unameToken);
         RemoteLogger.logObjectRemote(result);
         msg.obj = result;
         msg.what = 0;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.app.web.WebUtils;
 import com.zalravo.qc_yutonghang.R;
-import com.as.net.util.NetworkUtil;
+import com.app.network.status.NetworkUtil;
 import com.app.util.RemoteLogger;
 
 import java.util.ArrayList;
@@ -26,46 +26,46 @@ class ShopCartHandler extends Handler {
         ArrayList<HashMap<String, Object>> result = (ArrayList<HashMap<String, Object>>) msg.obj;
         switch (msg.what) {
             case 0:
-                shopCart.selectionStates.clear();
-                shopCart.selectedProductIds.clear();
-                shopCart.cartItems.clear();
+                shopCart.q_seleted.clear();
+                shopCart.q_seleted_num.clear();
+                shopCart.a.clear();
                 if (NetworkUtil.isNetworkAvailable(shopCart.context)) {
                     if (result != null) {
-                        shopCart.cartItems.addAll(result);
+                        shopCart.a.addAll(result);
                     }
                 }
                 shopCart.adapter.notifyDataSetChanged();
 
-                if (shopCart.cartItems.size() == 0) {
+                if (shopCart.a.size() == 0) {
                 }
 
                 LinearLayout delayCircle = (LinearLayout) shopCart.findViewById(R.id.as_my_delay_circle);
                 delayCircle.setVisibility(View.GONE);
 
-                String total = WebUtils.sumPrices(shopCart.cartItems);
+                String total = WebUtils.sumPrices(shopCart.a);
                 RemoteLogger.logRemote("total_price=" + total);
                 TextView tv_total_price = (TextView) shopCart.findViewById(R.id.ShopCart_total_price);
                 tv_total_price.setText(total);
 
-                shopCart.selectAllImage.setImageDrawable(shopCart.getResources().getDrawable(R.drawable.check_box_on));
+                shopCart.iv11.setImageDrawable(shopCart.getResources().getDrawable(R.drawable.check_box_on));
 
-                for (int i = 0; i < shopCart.cartItems.size(); i++) {
-                    String key = shopCart.cartItems.get(i).get("product_id").toString();
-                    shopCart.selectedProductIds.put(key, key);
+                for (int i = 0; i < shopCart.a.size(); i++) {
+                    String key = shopCart.a.get(i).get("product_id").toString();
+                    shopCart.q_seleted_num.put(key, key);
                 }
 
                 if (shopCart.loadingDialog != null && shopCart.loadingDialog.isShowing()) {
                     shopCart.loadingDialog.dismiss();
                 }
 
-                shopCart.noNetImage.setVisibility(View.GONE);
-                shopCart.noDataImage.setVisibility(View.GONE);
+                shopCart.a_img_no_net.setVisibility(View.GONE);
+                shopCart.a_img_no_date.setVisibility(View.GONE);
                 if (NetworkUtil.isNetworkAvailable(shopCart.context) == false) {
-                    shopCart.noNetImage.setVisibility(View.VISIBLE);
+                    shopCart.a_img_no_net.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (shopCart.cartItems.size() == 0) {
-                    shopCart.noDataImage.setVisibility(View.VISIBLE);
+                if (shopCart.a.size() == 0) {
+                    shopCart.a_img_no_date.setVisibility(View.VISIBLE);
                 }
 
                 break;

@@ -16,6 +16,6 @@ class ShopCartPurchaseClickListener implements View.OnClickListener {
 
         shopCart.loadingDialog = new LoadingDialog(shopCart.context);
         shopCart.loadingDialog.show();
-        shopCart.loadCart();
+        shopCart.load_shop_cart();
     }
 }

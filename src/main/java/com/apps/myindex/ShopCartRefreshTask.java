@@ -14,6 +14,6 @@ class ShopCartRefreshTask implements Runnable {
         shopCart.refreshLayout.setRefreshing(false);
 
         RemoteLogger.logRemote("");
-        shopCart.reloadCart();
+        shopCart.setLoading();
     }
 }

@@ -15,6 +15,6 @@ class ShopCartRetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         shopCart.loadingDialog = new LoadingDialog(shopCart.context);
         shopCart.loadingDialog.show();
-        shopCart.loadCart();
+        shopCart.load_shop_cart();
     }
 }

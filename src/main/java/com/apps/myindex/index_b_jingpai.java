@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.ascommon.LoadingDialog;
-import com.app.ascommon.SysApplication;
+import com.as.myexception.AsExceptionApplication;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 
@@ -23,27 +23,27 @@ import java.util.Timer;
 public class index_b_jingpai extends AsCommonActivity implements OnRefreshListener
 {
 	SwipeRefreshLayout refreshLayout;
-	ArrayList<HashMap<String, Object>> a = new ArrayList<HashMap<String, Object>>();
+	ArrayList<HashMap<String, Object>> items = new ArrayList<HashMap<String, Object>>();
 	JingpaiAdapter adapter;
-	Context c;
-	LoadingDialog ld;
-	String cat_id = "0";
+	Context context;
+	LoadingDialog loadingDialog;
+	String categoryId = "0";
 	private ListView listView;
 	Timer timer = new Timer();
-	int currentpageIndex = 1;
-	JingpaiCountdownTask mt = null;
+	int pageIndex = 1;
+	JingpaiCountdownTask dataLoader = null;
 	ImageView a_img_no_net = null;
 	ImageView a_img_no_date = null;
 	private long m;
 	
-	Handler h=new JingpaiHandler(this);
+	Handler handler=new JingpaiHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.index_jingpai);
-		c = this;
+		context = this;
 		((TextView) findViewById(R.id.bottom_text_b)).setTextColor(this.getResources().getColor(R.color.bottom_text_onme_color));
 		((ImageView) findViewById(R.id.bottom_img_b)).setImageDrawable(this.getResources().getDrawable(R.drawable.foot_b_on));
 
@@ -69,7 +69,7 @@ public class index_b_jingpai extends AsCommonActivity implements OnRefreshListen
 		a_img_no_net.setOnClickListener(new JingpaiPurchaseClickListener(this));
 		a_img_no_date.setOnClickListener(new JingpaiRetryClickListener(this));
 
-		load_index_data();
+		loadData();
 	}
 
 	@Override
@@ -80,10 +80,10 @@ public class index_b_jingpai extends AsCommonActivity implements OnRefreshListen
 
 	public void setLoading()
 	{
-		load_index_data();
+		loadData();
 	}
 
-	final void load_index_data()
+	final void loadData()
 	{
 
 		// 打开线程
@@ -130,7 +130,7 @@ public class index_b_jingpai extends AsCommonActivity implements OnRefreshListen
 		{
 			if (System.currentTimeMillis() - m < 2000)
 			{
-				SysApplication.getInstance().exit();
+				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{

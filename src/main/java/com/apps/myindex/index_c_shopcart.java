@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.app.ascommon.LoadingDialog;
-import com.app.ascommon.SysApplication;
+import com.as.myexception.AsExceptionApplication;
 import com.app.web.WebUtils;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
@@ -35,8 +35,8 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 	private ListView listView;
 	
 	ArrayList<HashMap<String, Object>> a = new ArrayList<HashMap<String, Object>>();
-	Context c;
-	LoadingDialog ld;
+	Context context;
+	LoadingDialog loadingDialog;
 	
 	public ImageView iv11;
 	Map<Integer, String> q_seleted = new HashMap<Integer, String>();// 每行的选中状态，"off" 为未选中
@@ -46,7 +46,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 	ImageView a_img_no_net = null;
 	ImageView a_img_no_date = null;
 	
-	Handler h=new ShopCartHandler(this);
+	Handler handler=new ShopCartHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -54,13 +54,13 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.index_shopcart);
-		c = this;
+		context = this;
 
-		SysApplication.getInstance().addActivity(this);
+		AsExceptionApplication.getInstance().addActivity(this);
 
 		iv11 = (ImageView) findViewById(R.id.quan_select_pic);
 
-		check_user_login_IsOk(c);
+		check_user_login_IsOk(context);
 
 		listView = (ListView) findViewById(R.id.shop_card_listview);
 		adapter = new ShopCartAdapter(this, this);
@@ -112,7 +112,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 		RemoteLogger.logRemote("" + count);
 		if (count == 0)
 		{
-			TipsToastHelper.show(c, "");
+			TipsToastHelper.show(context, "");
 			return;
 		}
 
@@ -163,7 +163,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 
 	final void delShopCart(String cart_id)
 	{
-		final String url = "http://api.example/index.php/User_ShopCart/delete?uname_token=" + application.uname_token + "&cart_id=" + cart_id;
+		final String url = "http://api.example/index.php/User_ShopCart/delete?uname_token=" + application.unameToken + "&cart_id=" + cart_id;
 		Request a_r = new ShopCartRequest(this,Request.Method.POST, url, new ShopCartResponseListener(this),new ShopCartErrorListener(this));
 		Volley.newRequestQueue(getApplicationContext()).add(a_r);
 	}
@@ -178,7 +178,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 
 			if (System.currentTimeMillis() - m < 2000)
 			{
-				SysApplication.getInstance().exit();
+				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{

@@ -13,10 +13,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.app.as.db.KeyValueStore;
-import com.app.ascommon.SysApplication;
-import com.app.my.widget.CircleImageView;
+import com.as.myexception.AsExceptionApplication;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.app.web.AppUtils;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
@@ -53,7 +54,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		this.setContentView(R.layout.index_ucenter);
 		c = this;
 
-		SysApplication.getInstance().addActivity(this);
+		AsExceptionApplication.getInstance().addActivity(this);
 
 		check_user_login_IsOk(c);
 
@@ -65,7 +66,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 
 		load_sixin_count();
 
-		RemoteLogger.logRemote("uname_token=" + (application.uname_token != null ? "***" : "null"));
+		RemoteLogger.logRemote("uname_token=" + (application.unameToken != null ? "***" : "null"));
 
 		cia = (CircleImageView) findViewById(R.id.circlea_user_face);
 
@@ -113,9 +114,9 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 	
 	private void load_order_nums(){
 		
-		final String url = "http://api.example/index.php/User_MyBuyProduct/get_order_num?uname_token=" + application.uname_token;
+		final String url = "http://api.example/index.php/User_MyBuyProduct/get_order_num?uname_token=" + application.unameToken;
 
-		Request a_r = new ucenterOrdersNumsRequest(this,Request.Method.POST, url, new ucenterOrdersNumsListener(this),new ucenterOrdersNumsError(this));
+		Request a_r = new StringRequest(Request.Method.POST, url, new ucenterOrdersNumsListener(this), new UcenterErrorListener(this));
 		Volley.newRequestQueue(getApplicationContext()).add(a_r);
 	}
 	
@@ -133,16 +134,16 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 
 	private void load_sixin_count()
 	{
-		final String url = "http://api.example/index.php/User_sixin/get_nread_SixinNnum?uname_token=" + application.uname_token;
+		final String url = "http://api.example/index.php/User_sixin/get_nread_SixinNnum?uname_token=" + application.unameToken;
 
-		Request a_r = new ucenterNReadTalkCountRequest(this,Request.Method.POST, url, new ucenterNReadTalkCountListener(this),new ucenterNReadTalkCountError(this));
+		Request a_r = new StringRequest(Request.Method.POST, url, new ucenterNReadTalkCountListener(this), new UcenterErrorListener(this));
 		Volley.newRequestQueue(getApplicationContext()).add(a_r);
 	}
 
 	private void load_user_base_data()
 	{
-		final String url = "http://api.example/index.php/index_ucenter/getUserInfo?uname_token=" + application.uname_token;
-		Request a_r = new ucenterUserBaseInfoRequest(this,Request.Method.POST, url, new ucenterUserBaseInfoListener(this),new ucenterUserBaseInfoError(this));
+		final String url = "http://api.example/index.php/index_ucenter/getUserInfo?uname_token=" + application.unameToken;
+		Request a_r = new StringRequest(Request.Method.POST, url, new ucenterUserBaseInfoListener(this), new UcenterErrorListener(this));
 		Volley.newRequestQueue(getApplicationContext()).add(a_r);
 
 	}
@@ -268,7 +269,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 
 			if (System.currentTimeMillis() - m < 2000)
 			{
-				SysApplication.getInstance().exit();
+				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.as.db.KeyValueStore;
-import com.app.ascommon.SysApplication;
+import com.as.myexception.AsExceptionApplication;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.app.util.RemoteLogger;
@@ -31,7 +31,7 @@ public class index_e_more extends AsCommonActivity implements OnRefreshListener
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.index_more);
 		c = this;
-		RemoteLogger.logRemote("" + (application.uname_token != null ? "***" : "null"));
+		RemoteLogger.logRemote("" + (application.unameToken != null ? "***" : "null"));
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container); // 下拉效果
 		refreshLayout.setOnRefreshListener(this);
 		refreshLayout.setColorScheme(R.color.my_colors_a, R.color.my_colors_b, R.color.my_colors_c, R.color.my_colors_d);
@@ -101,7 +101,7 @@ public class index_e_more extends AsCommonActivity implements OnRefreshListener
 
 			if (System.currentTimeMillis() - m < 2000)
 			{
-				SysApplication.getInstance().exit();
+				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 
-import com.as.common.net.NetworkUtil;
+import com.app.network.status.NetworkUtil;
 import com.app.util.RemoteLogger;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 
-import com.as.is.available.Check;
+import com.app.network.status.NetworkUtil;
 import com.as.printinfo.print;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ public class UpLoadData {
 	
 	public Boolean is_net_ok(Context context)
 	{
-		if (Check.isNetworkAvailable(context))
+		if (NetworkUtil.isNetworkAvailable(context))
 		{
 			//有网络
 			return true;

@@ -45,7 +45,7 @@ public class KeyValueStore {
 	 */
 	public HashMap<String, String> load(String key){
 		// 按 key 查询
-		String[] cols = new String[]{ "" , "key", "value", "info"};
+		String[] cols = null; // 全部列：id, key, value, info
 		String where = "key=?";
 		String[] condition = new String[]{ key };
 

@@ -11,7 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
-import com.app.my.cache.BitmapCache;
+import com.app.my.cache.ImageCache;
 import com.zalravo.qc_yutonghang.R;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class BaozhengjinAdapter extends BaseAdapter {
         this.activity = _activity;
         this.context = _context;
         this.requestQueue = Volley.newRequestQueue(_context);
-        this.imageLoader = new ImageLoader(this.requestQueue, new BitmapCache());
+        this.imageLoader = new ImageLoader(this.requestQueue, new ImageCache());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.apps.myindex.ucenter;
 import android.os.Handler;
 import android.os.Message;
 
-import com.as.common.net.NetworkUtil;
+import com.app.network.status.NetworkUtil;
 import com.app.util.RemoteLogger;
 import com.app.util.TipsToastHelper;
 

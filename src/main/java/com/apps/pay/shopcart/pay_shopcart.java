@@ -114,7 +114,7 @@ public class pay_shopcart extends AsCommonActivity {
 	 */
 	private void requestShouhuoAddress() {
 		String url = "http://app.example/index.php/User_shouhuo_address/getDefault_shouhuo?uname_token="
-				+ application.uname_token;
+				+ application.unameToken;
 
 		ShouhuoAddressRequest jsonObjectRequest = new ShouhuoAddressRequest(
 				this,
@@ -127,7 +127,7 @@ public class pay_shopcart extends AsCommonActivity {
 	}
 
 	final void requestAppPay() {
-		String uname_token = application.uname_token;
+		String uname_token = application.unameToken;
 		String url = "http://app.example/index.php/UserAppPay/appPay?uname_token="
 				+ uname_token
 				+ "&type=payshopcart"
@@ -149,7 +149,7 @@ public class pay_shopcart extends AsCommonActivity {
 	 */
 	final void checkCartProducts() {
 		String url = "http://app.example/index.php/User_ShopCart_Jiesuan/app_check_product_is_ok?uname_token="
-				+ application.uname_token
+				+ application.unameToken
 				+ "&select_product_ids=" + productIds;
 
 		CartVerifyRequest jsonObjectRequest = new CartVerifyRequest(
@@ -391,7 +391,7 @@ public class pay_shopcart extends AsCommonActivity {
 	 */
 	final void checkCartProductsForPay() {
 		String url = "http://app.example/index.php/User_ShopCart_Jiesuan/app_check_product_is_ok?uname_token="
-				+ application.uname_token
+				+ application.unameToken
 				+ "&select_product_ids=" + productIds;
 
 		CartCheckRequest jsonObjectRequest = new CartCheckRequest(
@@ -405,7 +405,7 @@ public class pay_shopcart extends AsCommonActivity {
 	}
 
 	final void requestAppPayForCart() {
-		String uname_token = application.uname_token;
+		String uname_token = application.unameToken;
 		String url = "http://app.example/index.php/UserAppPay/appPay?uname_token=" + uname_token
 				+ "&type=payshopcart&product_ids=" + productIds
 				+ "&os=android";

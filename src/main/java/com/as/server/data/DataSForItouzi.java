@@ -3,7 +3,7 @@ package com.as.server.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.as.is.available.Check;
+import com.app.network.status.NetworkUtil;
 import com.as.printinfo.print;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class DataSForItouzi {
 			 try {
 				 String retStr="";
 				 
-				 if(Check.isNetworkAvailable(content)){
+				 if(NetworkUtil.isNetworkAvailable(content)){
 					 retStr=syncHttp.httpPost(url,params);
 					 print.String("保存到 SharedPref 中："+retStr);
 					 // The writer and the reader must use the same file, "companyANDgoodsPic", and

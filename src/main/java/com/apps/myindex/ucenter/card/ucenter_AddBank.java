@@ -13,7 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
-import com.app.my.cache.BitmapCache;
+import com.app.my.cache.ImageCache;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.app.util.RemoteLogger;
@@ -78,7 +78,7 @@ public class ucenter_AddBank extends AsCommonActivity
 				tv_bank_ka_type.setText(bankKaType);
 				imgV.setVisibility(View.VISIBLE);
 				RequestQueue mQueue =Volley.newRequestQueue(context);  
-				ImageLoader mImageLoader = new ImageLoader(mQueue, new BitmapCache()); 
+				ImageLoader mImageLoader = new ImageLoader(mQueue, new ImageCache()); 
 				// 获取图片
 				String src=bankLogo;
 				if(src!=null&&!src.equals(""))

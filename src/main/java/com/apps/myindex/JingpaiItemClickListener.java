@@ -1,0 +1,19 @@
+package com.apps.myindex;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 会场点击：会场拍品页不在本代码中，不打开页面
+ */
+class JingpaiItemClickListener implements AdapterView.OnItemClickListener {
+    final index_b_jingpai jingpai;
+
+    JingpaiItemClickListener(index_b_jingpai a) {
+        this.jingpai = a;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+}

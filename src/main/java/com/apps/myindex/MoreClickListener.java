@@ -1,0 +1,19 @@
+package com.apps.myindex;
+
+import android.view.View;
+
+/**
+ * 更多页点击：底部标签；客服、关于、协议、消息、帮助、店铺、升级的页面不在本代码中
+ */
+class MoreClickListener implements View.OnClickListener {
+    final index_e_more more;
+
+    MoreClickListener(index_e_more a) {
+        this.more = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TabSwitcher.open(more, view.getId());
+    }
+}

@@ -1,0 +1,15 @@
+package com.apps.myindex;
+
+class MoreRefreshTask implements Runnable {
+    final index_e_more more;
+
+    MoreRefreshTask(index_e_more a) {
+        this.more = a;
+    }
+
+    @Override
+    public void run() {
+        more.refreshLayout.setRefreshing(false);
+        more.setLoading();
+    }
+}

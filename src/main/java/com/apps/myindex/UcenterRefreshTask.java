@@ -1,0 +1,15 @@
+package com.apps.myindex;
+
+class UcenterRefreshTask implements Runnable {
+    final index_d_ucenter ucenter;
+
+    UcenterRefreshTask(index_d_ucenter a) {
+        this.ucenter = a;
+    }
+
+    @Override
+    public void run() {
+        ucenter.refreshLayout.setRefreshing(false);
+        ucenter.setLoading();
+    }
+}

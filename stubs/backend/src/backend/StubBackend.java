@@ -1,0 +1,315 @@
+/*
+ * StubBackend: a stand-in for the app's PHP backend (hosts app.example, api.example,
+ * backend.example ... all mapped to 127.0.0.1 by stubs/backend/hosts), used by the tests
+ * and the start command. Answers /index.php/<route> on any Host header from an in-memory
+ * store seeded from stubs/backend/data.json, and serves a tiny PNG for /img/*.png.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.*;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class StubBackend {
+    /** The in-memory store; tests may read and modify these (lock on StubBackend.class). */
+    public static List<Map<String, Object>> products, halls, cart, users;
+    /** token -> user id */
+    public static Map<String, String> tokens = new HashMap<>();
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final String[] PRODUCT_KEYS = {"id", "uid", "title", "nav", "price",
+            "shichang_price", "thumbnail", "shoucang_count", "is_shoucang", "add_time"};
+    private static final String[] CART_KEYS = {"id", "uid", "product_id", "who_sell_uid",
+            "product_title", "product_price", "product_thumbnail", "is_shenhe", "is_paimai",
+            "is_shouchu", "is_xiajia", "is_delete", "dianpu_id", "dianpu_title", "time"};
+    private static final String[] USER_KEYS = {"uid", "uname", "uname_S", "money", "shoucang_product_count",
+            "disnpu_state", "dianpu_id", "is_set_idcode_pic", "face", "nickname", "sex", "xingming", "idcode_S"};
+    private static final Map<String, Function<Map<String, String>, String>> ROUTES = new HashMap<>();
+    private static final byte[] PNG = png(8, 8, 0x33, 0x99, 0xff);
+    private static HttpServer server;
+
+    static {
+        ROUTES.put("product/getList_total", p -> String.valueOf(pages(filterNav(p).size(), perNum(p))));
+        ROUTES.put("product/getList", p -> list(page(filterNav(p), p), PRODUCT_KEYS));
+        ROUTES.put("AppLogin/login", StubBackend::login);
+        ROUTES.put("AppLogin/check_uname_token", p -> uidOf(p) == null ? "" : "1");
+        ROUTES.put("paimai_product/huichang", p -> hallList());
+        ROUTES.put("User_ShopCart", p -> list(cartOf(uidOf(p)), CART_KEYS));
+        ROUTES.put("User_ShopCart/delete", StubBackend::deleteCart);
+        ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
+        ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
+        ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
+    }
+
+    public static synchronized void start() {
+        if (server != null) return;
+        if (products == null) reset();
+        try {
+            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                    Integer.getInteger("backend.port", 80)), 0);
+            s.createContext("/", StubBackend::handle);
+            s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "stub-backend");
+                t.setDaemon(true);
+                return t;
+            }));
+            s.start();
+            server = s;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start stub backend", e);
+        }
+    }
+
+    public static synchronized void reset() {
+        String path = System.getProperty("backend.data", "stubs/backend/data.json");
+        Map<String, List<Map<String, Object>>> d;
+        try {
+            d = GSON.fromJson(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + path, e);
+        }
+        products = rows(d.get("products"));
+        halls = rows(d.get("halls"));
+        cart = rows(d.get("cart"));
+        users = rows(d.get("users"));
+        tokens.clear();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        System.out.println("StubBackend listening on 127.0.0.1:" + server.getAddress().getPort());
+        Thread.currentThread().join();
+    }
+
+    private static List<Map<String, Object>> rows(List<Map<String, Object>> in) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (in != null) for (Map<String, Object> r : in) out.add(new LinkedHashMap<>(r));
+        return out;
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/img/")) {
+                reply(ex, 200, "image/png", PNG);
+                return;
+            }
+            int i = path.indexOf("/index.php/");
+            String route = i < 0 ? "" : path.substring(i + 11).replaceAll("/+$", "");
+            Function<Map<String, String>, String> f = ROUTES.get(route);
+            if (f == null) {
+                reply(ex, 404, "text/html; charset=utf-8", new byte[0]);
+                return;
+            }
+            Map<String, String> p = new HashMap<>();
+            parse(ex.getRequestURI().getRawQuery(), p);
+            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+            String body;
+            synchronized (StubBackend.class) {
+                body = f.apply(p);
+            }
+            reply(ex, 200, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+        if (b.length > 0) try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+    }
+
+    private static void parse(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            String k = e < 0 ? kv : kv.substring(0, e), v = e < 0 ? "" : kv.substring(e + 1);
+            try {
+                into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException ignored) { /* malformed escape: skip */ }
+        }
+    }
+
+    // ---- helpers ----
+
+    private static String str(Object o) {
+        if (o == null) return "";
+        if (o instanceof Number) {
+            double d = ((Number) o).doubleValue();
+            if (d == Math.rint(d) && !Double.isInfinite(d)) return String.valueOf((long) d);
+        }
+        return String.valueOf(o);
+    }
+
+    private static int num(String s, int def) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static int perNum(Map<String, String> p) {
+        int n = num(p.get("per_num"), 10);
+        return n > 0 ? n : 10;
+    }
+
+    private static int pages(int rows, int per) {
+        return (rows + per - 1) / per;
+    }
+
+    private static List<Map<String, Object>> filterNav(Map<String, String> p) {
+        String nav = p.getOrDefault("nav", "0");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : products)
+            if (nav.isEmpty() || nav.equals("0") || nav.equals(str(r.get("nav")))) out.add(r);
+        return out;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, Map<String, String> p) {
+        int per = perNum(p), from = Math.max(0, (num(p.get("page_now"), 1) - 1) * per);
+        return from >= rows.size() ? List.of() : rows.subList(from, Math.min(rows.size(), from + per));
+    }
+
+    private static String list(List<Map<String, Object>> rows, String[] keys) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            Map<String, String> m = new LinkedHashMap<>();
+            for (String k : keys) m.put(k, str(r.get(k)));
+            out.add(m);
+        }
+        return ok(Map.of("newslist", out));
+    }
+
+    private static String ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("state", 1);
+        m.put("data", data);
+        return GSON.toJson(m);
+    }
+
+    private static String result(String code, String info, String... extra) {
+        Map<String, String> d = new LinkedHashMap<>();
+        d.put("res_code", code);
+        d.put("res_info", info);
+        for (int i = 0; i + 1 < extra.length; i += 2) d.put(extra[i], extra[i + 1]);
+        return ok(d);
+    }
+
+    private static String uidOf(Map<String, String> p) {
+        String t = p.get("uname_token");
+        return t == null || t.isEmpty() ? null : tokens.get(t);
+    }
+
+    private static String login(Map<String, String> p) {
+        String n = p.getOrDefault("uname", ""), w = p.getOrDefault("upwd", "");
+        for (Map<String, Object> u : users)
+            if (!n.isEmpty() && n.equals(str(u.get("uname"))) && w.equals(str(u.get("upwd")))) {
+                String t = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(t, str(u.get("uid")));
+                return result("1", "登录成功", "uname_token", t);
+            }
+        return result("0", "用户名或密码错误", "uname_token", "");
+    }
+
+    /** The token's user's fields as data; state 0 for an unknown token. */
+    private static String user(Map<String, String> p, String... keys) {
+        String uid = uidOf(p);
+        for (Map<String, Object> u : users)
+            if (uid != null && uid.equals(str(u.get("uid")))) {
+                Map<String, String> d = new LinkedHashMap<>();
+                for (String k : keys) d.put(k, k.equals("res_code") ? "1" : str(u.get(k)));
+                return ok(d);
+            }
+        return "{\"state\":0}";
+    }
+
+    private static List<Map<String, Object>> cartOf(String uid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (uid != null) for (Map<String, Object> r : cart) if (uid.equals(str(r.get("uid")))) out.add(r);
+        return out;
+    }
+
+    private static String deleteCart(Map<String, String> p) {
+        String id = p.getOrDefault("cart_id", "");
+        for (Map<String, Object> r : cartOf(uidOf(p)))
+            if (id.equals(str(r.get("id")))) {
+                cart.remove(r);
+                return result("1", "删除成功");
+            }
+        return result("0", "删除失败");
+    }
+
+    private static String hallList() {
+        long now = System.currentTimeMillis();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, Object> h : halls) {
+            Map<String, String> m = new LinkedHashMap<>();
+            for (String k : new String[]{"huichang_id", "huichang_title", "huichang_thumbnail"}) m.put(k, str(h.get(k)));
+            m.put("pm_start_time", f.format(new Date(now + minutes(h.get("start_minutes")))));
+            m.put("pm_end_time", f.format(new Date(now + minutes(h.get("end_minutes")))));
+            m.put("ts_now_time", f.format(new Date(now)));
+            out.add(m);
+        }
+        return ok(Map.of("newslist", out));
+    }
+
+    private static long minutes(Object o) {
+        double d = o instanceof Number ? ((Number) o).doubleValue() : num(str(o), 0);
+        return Math.round(d * 60000);
+    }
+
+    /** A solid-colour RGB PNG built by hand (signature, IHDR, IDAT, IEND). */
+    private static byte[] png(int w, int h, int r, int g, int b) {
+        byte[] raw = new byte[h * (1 + 3 * w)];
+        for (int y = 0, i = 0; y < h; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < w; x++) { raw[i++] = (byte) r; raw[i++] = (byte) g; raw[i++] = (byte) b; }
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw);
+        d.finish();
+        byte[] z = new byte[raw.length + 64];
+        int zn = d.deflate(z);
+        d.end();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0}, 13);
+        chunk(out, "IDAT", z, zn);
+        chunk(out, "IEND", new byte[0], 0);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data, int n) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 c = new CRC32();
+        c.update(t);
+        c.update(data, 0, n);
+        putInt(out, n);
+        out.writeBytes(t);
+        out.write(data, 0, n);
+        putInt(out, (int) c.getValue());
+    }
+
+    private static void putInt(ByteArrayOutputStream out, int v) {
+        for (int s = 24; s >= 0; s -= 8) out.write(v >>> s);
+    }
+}
