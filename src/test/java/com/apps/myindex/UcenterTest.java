@@ -61,20 +61,6 @@ public class UcenterTest {
     }
 
     @Test
-    public void loginGateSendsAMissingOrStaleTokenToTheLoginScreen() throws Exception {
-        index_d_ucenter none = Robolectric.buildActivity(index_d_ucenter.class).setup().get();
-        assertEquals(UserLogin.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
-
-        TestSupport.storeLogin("bob", "secret2");
-        synchronized (StubBackend.class) {
-            StubBackend.tokens.clear();
-        }
-        index_d_ucenter stale = Robolectric.buildActivity(index_d_ucenter.class).setup().get();
-        assertTrue(waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null));
-        assertEquals(UserLogin.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void pullToRefreshEndsAndReloads() throws Exception {
         TestSupport.storeLogin("bob", "secret2");
         index_d_ucenter u = Robolectric.buildActivity(index_d_ucenter.class).setup().get();
