@@ -32,6 +32,9 @@ class JingpaiHandler extends Handler {
                     }
                 }
 
+                // 新数据：结束标记复位，旧行的倒计时作废
+                jingpai.categoryId = "0";
+                jingpai.adapter.holders.clear();
                 jingpai.adapter.notifyDataSetChanged();
 
                 LinearLayout  delayCircle = (LinearLayout) jingpai.findViewById(R.id.as_my_delay_circle);
@@ -53,7 +56,7 @@ class JingpaiHandler extends Handler {
             case 1002:
                 RemoteLogger.logRemote("recLen=" + jingpai.pageIndex);
                 if (jingpai.pageIndex < 0) {
-                    jingpai.timer.cancel();
+                    jingpai.dataLoader.cancel();
                     RemoteLogger.logRemote("" + jingpai.pageIndex);
                     RemoteLogger.logRemote("拍卖将要开始，重新载入数据，启动拍卖倒计时...");
                     jingpai.loadData();
