@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.web.AppUtils;
-import com.bbas.User.Login.UserLogin;
 import com.zalravo.qc_yutonghang.R;
 import com.zalravo.qc_yutonghang.TestSupport;
 
