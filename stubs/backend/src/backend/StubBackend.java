@@ -29,6 +29,8 @@ import java.util.zip.Deflater;
 public class StubBackend {
     /** The in-memory store; tests may read and modify these (lock on StubBackend.class). */
     public static List<Map<String, Object>> products, halls, cart, users;
+    /** issue 12: default addresses, won auction lots, pay orders (out_trade_no, uid, paid ...) */
+    public static List<Map<String, Object>> shouhuoAddresses, wonLots, payOrders;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
 
@@ -55,6 +57,15 @@ public class StubBackend {
         ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
         ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
         ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
+        // issue 12: payment (default address, product checks, appPay, the payment provider's
+        // unified order and notify call, the notify poll)
+        ROUTES.put("User_shouhuo_address/getDefault_shouhuo", StubBackend::defaultAddress);
+        ROUTES.put("User_ShopCart_Jiesuan/app_check_product_is_ok", StubBackend::checkCartProducts);
+        ROUTES.put("UserOrder/app_jingPai_check_product_is_ok", StubBackend::checkWonLot);
+        ROUTES.put("UserAppPay/appPay", StubBackend::appPay);
+        ROUTES.put("pay/unifiedorder", StubBackend::unifiedOrder);
+        ROUTES.put("ab_app_weixin_pay/example/notify.php", StubBackend::payNotify);
+        ROUTES.put("zwelcome/is_nitify_pay", StubBackend::isNotifyPay);
     }
 
     public static synchronized void start() {
@@ -89,6 +100,9 @@ public class StubBackend {
         halls = rows(d.get("halls"));
         cart = rows(d.get("cart"));
         users = rows(d.get("users"));
+        shouhuoAddresses = rows(d.get("shouhuo_addresses"));
+        wonLots = rows(d.get("won_lots"));
+        payOrders = new ArrayList<>();
         tokens.clear();
     }
 
@@ -112,7 +126,7 @@ public class StubBackend {
                 return;
             }
             int i = path.indexOf("/index.php/");
-            String route = i < 0 ? "" : path.substring(i + 11).replaceAll("/+$", "");
+            String route = i < 0 ? path.substring(1) : path.substring(i + 11).replaceAll("/+$", "");
             Function<Map<String, String>, String> f = ROUTES.get(route);
             if (f == null) {
                 reply(ex, 404, "text/html; charset=utf-8", new byte[0]);
@@ -120,7 +134,8 @@ public class StubBackend {
             }
             Map<String, String> p = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), p);
-            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+            String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (raw.startsWith("<xml>")) xmlFields(raw, p); else parse(raw, p);
             String body;
             synchronized (StubBackend.class) {
                 body = f.apply(p);
@@ -311,5 +326,133 @@ public class StubBackend {
 
     private static void putInt(ByteArrayOutputStream out, int v) {
         for (int s = 24; s >= 0; s -= 8) out.write(v >>> s);
+    }
+
+    // ---- issue 12: payment ----
+
+    private static String defaultAddress(Map<String, String> p) {
+        String uid = uidOf(p);
+        for (Map<String, Object> a : shouhuoAddresses)
+            if (uid != null && uid.equals(str(a.get("uid"))) && "1".equals(str(a.get("is_default")))) {
+                Map<String, String> d = new LinkedHashMap<>();
+                for (String k : new String[]{"uid", "xingming", "tel", "shengshixian", "details"}) d.put(k, str(a.get(k)));
+                return ok(d);
+            }
+        return "{\"state\":0}";
+    }
+
+    private static Map<String, Object> product(String id) {
+        for (Map<String, Object> r : products) if (str(r.get("id")).equals(id)) return r;
+        return null;
+    }
+
+    /** The user's unpaid won lot with that id, or null. */
+    private static Map<String, Object> wonLot(String uid, String id) {
+        for (Map<String, Object> l : wonLots)
+            if (uid != null && uid.equals(str(l.get("uid"))) && str(l.get("id")).equals(id)
+                    && !"1".equals(str(l.get("jingpai_is_pay")))) return l;
+        return null;
+    }
+
+    private static List<String> ids(String s) {
+        List<String> out = new ArrayList<>();
+        for (String id : (s == null ? "" : s).split(",")) if (!id.trim().isEmpty()) out.add(id.trim());
+        return out;
+    }
+
+    /** Every product exists and is not sold. */
+    private static String checkCartProducts(Map<String, String> p) {
+        if (uidOf(p) == null) return result("0", "请先登录");
+        List<String> ids = ids(p.get("select_product_ids"));
+        if (ids.isEmpty()) return result("0", "没有选择商品");
+        for (String id : ids) {
+            Map<String, Object> r = product(id);
+            if (r == null || "1".equals(str(r.get("is_shouchu")))) return result("0", "商品" + id + "已售出或不存在");
+        }
+        return result("1", "可以支付");
+    }
+
+    private static String checkWonLot(Map<String, String> p) {
+        if (uidOf(p) == null) return result("0", "请先登录");
+        return wonLot(uidOf(p), p.getOrDefault("product_id", "")) == null
+                ? result("0", "该拍品不可支付") : result("1", "可以支付");
+    }
+
+    /** A new order for the user's cart products or won lot; "error" for an unknown token or bad ids. */
+    private static String appPay(Map<String, String> p) {
+        String uid = uidOf(p);
+        if (uid == null) return "error";
+        Map<String, Object> o = new LinkedHashMap<>();
+        double total = 0;
+        if ("payshopcart".equals(p.get("type"))) {
+            List<String> ids = ids(p.get("product_ids"));
+            for (String id : ids) {
+                Map<String, Object> row = null;
+                for (Map<String, Object> r : cartOf(uid)) if (str(r.get("product_id")).equals(id)) row = r;
+                if (row == null) return "error";
+                total += Double.parseDouble(str(row.get("product_price")));
+            }
+            if (ids.isEmpty()) return "error";
+            o.put("product_ids", ids);
+        } else {
+            Map<String, Object> lot = wonLot(uid, p.getOrDefault("product_id", ""));
+            if (lot == null) return "error";
+            total = Double.parseDouble(str(lot.get("jingpai_money")));
+            o.put("lot_id", str(lot.get("id")));
+        }
+        String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (payOrders.size() + 1000);
+        o.put("out_trade_no", no);
+        o.put("uid", uid);
+        o.put("total", String.format(Locale.ROOT, "%.2f", total));
+        o.put("address", p.getOrDefault("", ""));
+        o.put("paid", "0");
+        payOrders.add(o);
+        return ok(Map.of("out_trade_no", no));
+    }
+
+    private static Map<String, Object> order(String outTradeNo) {
+        for (Map<String, Object> o : payOrders) if (str(o.get("out_trade_no")).equals(outTradeNo)) return o;
+        return new HashMap<>();
+    }
+
+    /** The payment provider's unified order: a prepay_id for a known unpaid order. */
+    private static String unifiedOrder(Map<String, String> p) {
+        Map<String, Object> o = order(p.get("out_trade_no"));
+        if (o.isEmpty() || "1".equals(o.get("paid")))
+            return "<xml><return_code>FAIL</return_code><return_msg>ORDERNOTEXIST</return_msg></xml>";
+        o.put("total_fee", p.getOrDefault("total_fee", ""));
+        o.put("prepay_id", "wx" + UUID.randomUUID().toString().replace("-", ""));
+        return "<xml><return_code>SUCCESS</return_code><result_code>SUCCESS</result_code><prepay_id>"
+                + o.get("prepay_id") + "</prepay_id><trade_type>APP</trade_type></xml>";
+    }
+
+    /** The provider's paid notification: the order is paid, its cart rows go, its products or lot are sold. */
+    private static String payNotify(Map<String, String> p) {
+        Map<String, Object> o = order(p.get("out_trade_no"));
+        if (o.isEmpty() || !"SUCCESS".equals(p.get("result_code")))
+            return "<xml><return_code>FAIL</return_code></xml>";
+        o.put("paid", "1");
+        if (o.get("product_ids") != null) {
+            for (Object id : (List<?>) o.get("product_ids")) {
+                cart.removeIf(r -> str(r.get("uid")).equals(o.get("uid")) && str(r.get("product_id")).equals(id));
+                if (product(str(id)) != null) product(str(id)).put("is_shouchu", "1");
+            }
+        }
+        for (Map<String, Object> l : wonLots) if (str(l.get("id")).equals(o.get("lot_id"))) l.put("jingpai_is_pay", "1");
+        return "<xml><return_code>SUCCESS</return_code><return_msg>OK</return_msg></xml>";
+    }
+
+    /** "1" once the provider notified the order paid, else "0"; counts the polls in the order. */
+    private static String isNotifyPay(Map<String, String> p) {
+        Map<String, Object> o = order(p.get("out_trade_no"));
+        o.merge("polls", 1, (n, one) -> (Integer) n + 1);
+        return "1".equals(o.get("paid")) ? "1" : "0";
+    }
+
+    /** The fields of a flat XML body (<xml><k>v</k>...</xml>, values maybe in CDATA). */
+    private static void xmlFields(String xml, Map<String, String> into) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:\\]\\]>)?</\\1>", java.util.regex.Pattern.DOTALL).matcher(xml.replaceFirst("^<xml>", ""));
+        while (m.find()) if (!m.group(1).equals("xml")) into.put(m.group(1), m.group(2));
     }
 }

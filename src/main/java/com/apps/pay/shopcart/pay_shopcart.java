@@ -121,7 +121,7 @@ public class pay_shopcart extends AsCommonActivity {
 				Request.Method.POST, url,
 				new ShouhuoAddressListener(
 						this),
-				new ShouhuoAddressErrorListener(this));
+				new AppPayErrorListener2(this));
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 		mQueue.add(jsonObjectRequest);
 	}
@@ -152,12 +152,12 @@ public class pay_shopcart extends AsCommonActivity {
 				+ application.unameToken
 				+ "&select_product_ids=" + productIds;
 
-		CartVerifyRequest jsonObjectRequest = new CartVerifyRequest(
+		ShouhuoAddressRequest jsonObjectRequest = new ShouhuoAddressRequest(
 				this,
 				Request.Method.POST, url,
 				new CartVerifyListener(
 						this),
-				new CartVerifyErrorListener(this));
+				new AppPayErrorListener2(this));
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 		mQueue.add(jsonObjectRequest);
 	}
@@ -373,12 +373,12 @@ public class pay_shopcart extends AsCommonActivity {
 		String url = "http://app.example/index.php/zwelcome/is_nitify_pay?"
 				+ "out_trade_no=" + outTradeNo;
 
-		NotifyRequest jsonObjectRequest = new NotifyRequest(
+		ShouhuoAddressRequest jsonObjectRequest = new ShouhuoAddressRequest(
 				this,
 				Request.Method.POST, url,
 				new NotifyListener(
 						this),
-				new NotifyErrorListener(this));
+				new AppPayErrorListener2(this));
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 		mQueue.add(jsonObjectRequest);
 	}
@@ -394,12 +394,12 @@ public class pay_shopcart extends AsCommonActivity {
 				+ application.unameToken
 				+ "&select_product_ids=" + productIds;
 
-		CartCheckRequest jsonObjectRequest = new CartCheckRequest(
+		ShouhuoAddressRequest jsonObjectRequest = new ShouhuoAddressRequest(
 				this,
 				Request.Method.POST, url,
 				new CartCheckListener(
 						this),
-				new CartCheckErrorListener(this));
+				new AppPayErrorListener2(this));
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 		mQueue.add(jsonObjectRequest);
 	}
@@ -410,11 +410,11 @@ public class pay_shopcart extends AsCommonActivity {
 				+ "&type=payshopcart&product_ids=" + productIds
 				+ "&os=android";
 
-		CartPayRequest jsonObjectRequest = new CartPayRequest(
+		AppPayRequest jsonObjectRequest = new AppPayRequest(
 				this,
 				Request.Method.POST, url,
 				new AppPayListener(this),
-				new AppPayErrorListener(this));
+				new AppPayErrorListener2(this));
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 		mQueue.add(jsonObjectRequest);
 	}

@@ -86,7 +86,7 @@ public class pay_zhongbiao extends AsCommonActivity {
 		wxApi.registerApp("");
 
 		// 弄个唯一值出去
-		net.sourceforge.simcpux.a_2.a(logBuffer.toString().getBytes())
+		net.sourceforge.simcpux.MD5.getMessageDigest(logBuffer.toString().getBytes())
 				.toUpperCase();
 
 		PayClickListener myclickLIstener = new PayClickListener(this);
@@ -115,7 +115,7 @@ public class pay_zhongbiao extends AsCommonActivity {
 				.newRequestQueue(getApplicationContext());
 		CheckProductRequest mCheckProductRequest = new CheckProductRequest(
 				this, Method.POST, url, new CheckProductListener(this),
-				new CheckProductErrorListener(this));
+				new PayErrorListener(this));
 		mRequestQueue.add(mCheckProductRequest);
 
 	}
@@ -143,7 +143,7 @@ public class pay_zhongbiao extends AsCommonActivity {
 		sb.append("key=");
 		sb.append("");
 
-		String sign = net.sourceforge.simcpux.a_2.a(
+		String sign = net.sourceforge.simcpux.MD5.getMessageDigest(
 				sb.toString().getBytes()).toUpperCase();
 
 		Log.e("orion", sign);
@@ -166,7 +166,7 @@ public class pay_zhongbiao extends AsCommonActivity {
 		sb.append("key=");
 		sb.append("");
 		this.logBuffer.append("sign str\n" + sb.toString() + "\n\n");
-		String appSign = net.sourceforge.simcpux.a_2.a(
+		String appSign = net.sourceforge.simcpux.MD5.getMessageDigest(
 				sb.toString().getBytes()).toUpperCase();
 		Log.e("orion", appSign);
 		return appSign;
@@ -223,7 +223,7 @@ public class pay_zhongbiao extends AsCommonActivity {
 
 	private String randomNonce() {
 		Random random = new Random();
-		return net.sourceforge.simcpux.a_2.a(String.valueOf(random.nextInt(10000))
+		return net.sourceforge.simcpux.MD5.getMessageDigest(String.valueOf(random.nextInt(10000))
 				.getBytes());
 
 	}
@@ -328,8 +328,8 @@ public class pay_zhongbiao extends AsCommonActivity {
 				+ outTradeNo;
 		RequestQueue mRequestQueue = Volley
 				.newRequestQueue(getApplicationContext());
-		NotifyPayRequest post = new NotifyPayRequest(this, Method.POST, url,
-				new PayResultListener(this), new NotifyPayErrorListener(
+		CheckProductRequest post = new CheckProductRequest(this, Method.POST, url,
+				new PayResultListener(this), new PayErrorListener(
 				this));
 		mRequestQueue.add(post);
 	}
@@ -338,9 +338,9 @@ public class pay_zhongbiao extends AsCommonActivity {
 		String pathUrl = "http://shop.example/index.php/User_shouhuo_address/getDefault_shouhuo?uname_token="
 				+ application.unameToken;
 		Volley.newRequestQueue(getApplicationContext()).add(
-				new DefaultAddressRequest(this, Method.POST, pathUrl,
+				new CheckProductRequest(this, Method.POST, pathUrl,
 						new DefaultAddressListener(this),
-						new DefaultAddressErrorListener(this)));
+						new PayErrorListener(this)));
 
 	}
 
@@ -349,9 +349,9 @@ public class pay_zhongbiao extends AsCommonActivity {
 				+ application.unameToken + "&product_id=" + productId;
 		RequestQueue mRequestQueue = Volley
 				.newRequestQueue(getApplicationContext());
-		CheckProductAgainRequest post = new CheckProductAgainRequest(this,
+		CheckProductRequest post = new CheckProductRequest(this,
 				Method.POST, url, new CheckProductAgainListener(
-				this), new CheckProductAgainErrorListener(this));
+				this), new PayErrorListener(this));
 		mRequestQueue.add(post);
 
 	}
@@ -361,9 +361,9 @@ public class pay_zhongbiao extends AsCommonActivity {
 				+ application.unameToken + "" + productId + "&os=android";
 		RequestQueue mRequestQueue = Volley
 				.newRequestQueue(getApplicationContext());
-		AppPayAgainRequest post = new AppPayAgainRequest(this, Method.POST,
+		AppPayRequest post = new AppPayRequest(this, Method.POST,
 				url, new AppPayAgainListener(this),
-				new AppPayAgainErrorListener(this));
+				new PayErrorListener(this));
 		mRequestQueue.add(post);
 	}
 

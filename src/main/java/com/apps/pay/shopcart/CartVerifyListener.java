@@ -1,0 +1,28 @@
+package com.apps.pay.shopcart;
+
+import com.android.volley.Response;
+import com.app.ascommon.JsonParser;
+import com.app.util.TipsToastHelper;
+
+import java.util.HashMap;
+
+/**
+ * 微信支付前的商品检查：可以支付则取商户订单号
+ */
+class CartVerifyListener implements Response.Listener<String> {
+    final pay_shopcart activity;
+
+    CartVerifyListener(pay_shopcart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        HashMap<String, Object> map = JsonParser.parseResult(response);
+        if ("1".equals(map.get("res_code"))) {
+            activity.requestAppPay();
+        } else if (map.get("res_info") != null) {
+            TipsToastHelper.show(activity.context, map.get("res_info").toString());
+        }
+    }
+}
