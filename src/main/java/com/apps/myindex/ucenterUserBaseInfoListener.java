@@ -26,6 +26,7 @@ class ucenterUserBaseInfoListener implements Response.Listener<String> {
         ucenter.user_real_name = info.get("xingming").toString();
         String face = info.get("face").toString();
         ucenter.user_header_face = face.substring(face.lastIndexOf('/') + 1);
+        ucenter.showLocalFace();
         ucenter.downloadFace(face);
     }
 }

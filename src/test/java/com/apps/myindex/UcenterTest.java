@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.as.db.KeyValueStore;
 import com.app.web.AppUtils;
 import com.zalravo.qc_yutonghang.R;
 import com.zalravo.qc_yutonghang.TestSupport;
@@ -22,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import backend.StubBackend;
@@ -57,6 +61,22 @@ public class UcenterTest {
                 + text(u, R.id.order_num_3) + "|" + text(u, R.id.order_num_4));
         assertTrue(new File(AppUtils.appDirectory + "face1.png").length() > 0);
         assertNull(shadowOf(u).getNextStartedActivity());
+    }
+
+    @Test
+    public void laterVisitShowsTheStoredFaceWithoutDownloadingIt() throws Exception {
+        TestSupport.storeLogin("alice", "secret1");
+        File stored = new File(AppUtils.appDirectory + "face1.png");
+        stored.getParentFile().mkdirs();
+        Files.copy(new File("src/main/res/drawable/check_box_on.png").toPath(), stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        long size = stored.length();
+        new KeyValueStore(RuntimeEnvironment.getApplication()).saveOrUpdate("load_face_save_timetamp", System.currentTimeMillis() + "", "");
+        index_d_ucenter u = Robolectric.buildActivity(index_d_ucenter.class).setup().get();
+        ImageView face = (ImageView) u.findViewById(R.id.circlea_user_face);
+        assertTrue(waitFor(() -> text(u, R.id.ucenter_nickname).equals("Alice")));
+        assertTrue(face.getDrawable() instanceof BitmapDrawable);
+        assertEquals(32, ((BitmapDrawable) face.getDrawable()).getBitmap().getWidth());
+        assertEquals(size, stored.length());
     }
 
     @Test
