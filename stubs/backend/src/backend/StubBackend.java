@@ -31,6 +31,8 @@ public class StubBackend {
     public static List<Map<String, Object>> products, halls, cart, users;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
+    /** uploaded pictures: "uid/file name" -> bytes, served at /uploads/uid/file name */
+    public static Map<String, byte[]> uploads = new HashMap<>();
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String[] PRODUCT_KEYS = {"id", "uid", "title", "nav", "price",
@@ -55,6 +57,8 @@ public class StubBackend {
         ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
         ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
         ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
+        // issue 13: avatar and ID-card photo upload (multipart: uname_token, info, file)
+        ROUTES.put("User_upload/upload_pic", StubBackend::uploadPic);
     }
 
     public static synchronized void start() {
@@ -90,6 +94,7 @@ public class StubBackend {
         cart = rows(d.get("cart"));
         users = rows(d.get("users"));
         tokens.clear();
+        uploads.clear();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -111,6 +116,11 @@ public class StubBackend {
                 reply(ex, 200, "image/png", PNG);
                 return;
             }
+            if (path.startsWith("/uploads/")) {
+                byte[] f = uploads.get(path.substring(9));
+                reply(ex, f == null ? 404 : 200, "image/jpeg", f == null ? new byte[0] : f);
+                return;
+            }
             int i = path.indexOf("/index.php/");
             String route = i < 0 ? "" : path.substring(i + 11).replaceAll("/+$", "");
             Function<Map<String, String>, String> f = ROUTES.get(route);
@@ -120,7 +130,7 @@ public class StubBackend {
             }
             Map<String, String> p = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), p);
-            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+            parse(body(ex, p), p);
             String body;
             synchronized (StubBackend.class) {
                 body = f.apply(p);
@@ -311,5 +321,49 @@ public class StubBackend {
 
     private static void putInt(ByteArrayOutputStream out, int v) {
         for (int s = 24; s >= 0; s -= 8) out.write(v >>> s);
+    }
+
+    // issue 13: multipart bodies and the upload route
+
+    /**
+     * The request body as text; a multipart body instead puts its parts into p (a file part as
+     * its bytes in ISO-8859-1 under its name, its file name under name + "_name") and gives "".
+     */
+    private static String body(HttpExchange ex, Map<String, String> p) throws IOException {
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int b = type == null || !type.startsWith("multipart/form-data") ? -1 : type.indexOf("boundary=");
+        if (b < 0) return new String(raw, StandardCharsets.UTF_8);
+        String boundary = "--" + type.substring(b + 9), all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (int at = all.indexOf(boundary), next; at >= 0; at = next) {
+            next = all.indexOf(boundary, at + boundary.length());
+            String part = all.substring(at + boundary.length(), next < 0 ? all.length() : next);
+            int h = part.indexOf("\r\n\r\n");
+            String head = h < 0 ? "" : part.substring(0, h), name = attr(head, "name"), file = attr(head, "filename");
+            if (name == null) continue;
+            String value = part.substring(h + 4, Math.max(h + 4, part.length() - 2));
+            if (file != null) p.put(name + "_name", file);
+            p.put(name, file != null ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return "";
+    }
+
+    /** The value of key="..." in a part's headers, or null. */
+    private static String attr(String head, String key) {
+        int i = head.indexOf(" " + key + "=\"");
+        return i < 0 ? null : head.substring(i + key.length() + 3, head.indexOf('"', i + key.length() + 3));
+    }
+
+    /** Stores the uploaded file for the token's user: an "idcode..." file marks the ID card as set, another becomes the face. */
+    private static String uploadPic(Map<String, String> p) {
+        String uid = uidOf(p), name = p.getOrDefault("file_name", "");
+        if (uid == null || name.isEmpty()) return result("0", "上传失败");
+        uploads.put(uid + "/" + name, p.get("file").getBytes(StandardCharsets.ISO_8859_1));
+        for (Map<String, Object> u : users)
+            if (uid.equals(str(u.get("uid")))) {
+                if (name.startsWith("idcode")) u.put("is_set_idcode_pic", "1");
+                else u.put("face", "http://backend.example/uploads/" + uid + "/" + name);
+            }
+        return result("1", "上传成功");
     }
 }

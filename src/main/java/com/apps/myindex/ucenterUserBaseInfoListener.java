@@ -20,6 +20,7 @@ class ucenterUserBaseInfoListener implements Response.Listener<String> {
     public void onResponse(String response) {
         HashMap<String, Object> info = JsonToJava.json_to_java_user_info_common(response);
         if (!info.containsKey("uid")) return;
+        ucenter.application.userInfo = info.get("uid") + "@_@" + info.get("uname");
         ((TextView) ucenter.findViewById(R.id.ucenter_nickname)).setText(info.get("nickname").toString());
         ((TextView) ucenter.findViewById(R.id.ucenter_money_num)).setText(info.get("money").toString());
         ucenter.user_sex = info.get("sex").toString();

@@ -14,6 +14,8 @@ public class AsExceptionApplication extends Application {
 	private static AsExceptionApplication instance;
 	private final List<Activity> activities = new ArrayList<Activity>();
 	public String unameToken = "";
+	/** 用户信息，"@_@" 连接，第一段是 uid（取自 getUserInfo） */
+	public String userInfo = "";
 
 	public static AsExceptionApplication getInstance() {
 		return instance;

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.app.util.BitmapSaver;
+import com.app.tools.BitmapSaver;
 import com.app.web.AppUtils;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;

@@ -1,6 +1,6 @@
 package com.zallario.myface;
 
-import com.app.util.FileUploader;
+import com.app.tools.FileUploader;
 
 class UploadRunnable implements Runnable {
 	final UploadMyface dialog;

@@ -3,8 +3,6 @@ package com.apps.myindex.more.myIdcodePic;
 import android.content.Intent;
 import android.view.View;
 
-import com.zallario.myidcode.UploadMyidcode;
-
 class ChooseAlbumClickListener implements View.OnClickListener {
   final UserZmyIdC activity;
 
@@ -14,7 +12,7 @@ class ChooseAlbumClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
       
-    Intent intent = new Intent(activity, UploadMyidcode.class);
+    Intent intent = new Intent(activity, UploadMyidcodePic.class);
     intent.putExtra("title", "");
     activity.setResult(11, intent);//int resultCode, Intent data
     activity.finish();

@@ -3,8 +3,6 @@ package com.apps.myindex.more.myIdcodePic;
 import android.content.Intent;
 import android.view.View;
 
-import com.zallario.myidcode.UploadMyidcode;
-
 class TakePhotoClickListener implements View.OnClickListener {
   final UserZmyIdC activity;
 
@@ -13,7 +11,7 @@ class TakePhotoClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    Intent intent = new Intent(activity, UploadMyidcode.class);
+    Intent intent = new Intent(activity, UploadMyidcodePic.class);
     intent.putExtra("title", "");
     activity.setResult(12, intent);//int resultCode, Intent data
     activity.finish();

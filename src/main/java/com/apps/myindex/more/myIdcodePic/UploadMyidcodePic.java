@@ -36,7 +36,7 @@ public class UploadMyidcodePic extends AsCommonActivity {
 	private String photoFileName  = "paishe_user_idcode.jpg";
 	String cutFileName            = "cut_face.jpg";
 	 
-	Uri cropOutputUri            = Uri.parse("file:///sdcard/app_yutonghang/idcode_cut_temp.jpg"); 
+	Uri cropOutputUri            = Uri.parse("file://" + AppUtils.appDirectory + "idcode_cut_temp.jpg"); 
     private Context context;
 
 	@Override
