@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
@@ -42,7 +41,6 @@ import backend.StubBackend;
 
 /** Avatar (UploadMyface) and ID-card photo (UploadMyidcodePic): popup, album or camera, crop, save, upload. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadPictureTest {
     @Before
     public void setUp() {
