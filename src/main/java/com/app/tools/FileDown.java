@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.os.Environment;
 import android.util.Log;
 
-import com.as.printinfo.print;
+import com.app.util.RemoteLogger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -29,10 +29,10 @@ public class FileDown {
 
 		File f = new File(TmpFileName);
 		if(!f.exists()){
-			print.logE("@@@@去下载");
+			RemoteLogger.logMessage("@@@@去下载");
 			downloadImage(netUrl,LocalFile);
 		}else{
-			print.String("sd卡中，已经有此文件了【源图】直接返回路径："+getImagePath(netUrl,LocalFile));
+			RemoteLogger.logRemote("sd卡中，已经有此文件了【源图】直接返回路径："+getImagePath(netUrl,LocalFile));
 		}
 		// The path is returned whether or not the download succeeded, because downloadImage only
 		// logs its errors.
@@ -58,7 +58,7 @@ public class FileDown {
 		// The cached thumbnail is found by name only, so a later call with another size returns
 		// the size that was saved first.
 		if(new File(compressFileNameString).exists()){
-			print.String("磁盘中已经有缩略图了(不用缩放（压缩）了)，直接返回Bitmap："+compressFileNameString);
+			RemoteLogger.logRemote("磁盘中已经有缩略图了(不用缩放（压缩）了)，直接返回Bitmap："+compressFileNameString);
 			bitmap_new= BitmapFactory.decodeFile(compressFileNameString, null);
 		}else{
 			Bitmap bitmap_test_old  = BitmapFactory.decodeFile(FileName, null);
@@ -76,10 +76,10 @@ public class FileDown {
 			    // 获取放缩后的图片  
 			    bitmap_new= Bitmap.createBitmap(bitmap_test_old, 0, 0,(int)old_Width, (int)old_Height, matrix, true);  
 			    
-			    print.String("缩略图（压缩）后的文件保存到："+compressFileNameString);
+			    RemoteLogger.logRemote("缩略图（压缩）后的文件保存到："+compressFileNameString);
 				// Saves at quality 80 so the next call with this path reads the file instead of
 				// scaling again.
-				Pic.compressAndSaveBitmapToSDCard(bitmap_new,compressFileNameString, 80);
+				BitmapSaver.save(bitmap_new,compressFileNameString, 80);
 
 		}
 
@@ -109,7 +109,7 @@ public class FileDown {
 //=============================================
 //	从网络端下载指定URL图片，直接保存到 LocalFile（不检查是否已存在）
 	public static void DownForJunChengBao(String netUrl,String LocalFile){
-			print.logE("@@去下载");
+			RemoteLogger.logMessage("@@去下载");
 			downloadImageJunChengBao(netUrl,LocalFile);
 	}
 	/**
@@ -126,7 +126,7 @@ public class FileDown {
 		BufferedInputStream bis = null;
 		try {
 			//2\获得连接并连接网络图片
-			print.logE("从网络去下载图片:"+url);
+			RemoteLogger.logMessage("从网络去下载图片:"+url);
 			URL netUrlURL = new URL(url);
 			con = (HttpURLConnection)netUrlURL.openConnection();
 			// Waits up to 5 s to connect and 15 s between reads. A timeout is caught below and
@@ -138,8 +138,8 @@ public class FileDown {
 			
 			//3\获取网络图片输入流
 			bis = new BufferedInputStream(con.getInputStream());
-			print.String("网络URL："+url);
-			print.String("下载的文件已经保存到本地："+LocalFile);
+			RemoteLogger.logRemote("网络URL："+url);
+			RemoteLogger.logRemote("下载的文件已经保存到本地："+LocalFile);
 			//4\创建SD卡文件
 			File imageFile = new File(LocalFile);
 			FileOutputStream fos = new FileOutputStream(imageFile);
@@ -177,10 +177,10 @@ public class FileDown {
 
 		File f = new File(TmpFileName);
 		if(!f.exists()){
-			print.logE("@@去下载");
+			RemoteLogger.logMessage("@@去下载");
 			downloadImage(netUrl,LocalFile);
 		}else{
-			print.String("sd卡中，已经有此文件了"+getImagePath(netUrl,LocalFile));
+			RemoteLogger.logRemote("sd卡中，已经有此文件了"+getImagePath(netUrl,LocalFile));
 		}
 	}
 	/**
@@ -199,7 +199,7 @@ public class FileDown {
 		BufferedInputStream bis = null;
 		try {
 			//2\获得连接并连接网络图片
-			print.logE("从网络去下载图片:"+url);
+			RemoteLogger.logMessage("从网络去下载图片:"+url);
 			URL netUrlURL = new URL(url);
 			con = (HttpURLConnection)netUrlURL.openConnection();
 			con.setConnectTimeout(5000);
@@ -209,8 +209,8 @@ public class FileDown {
 			
 			//3\获取网络图片输入流
 			bis = new BufferedInputStream(con.getInputStream());
-			print.String("网络URL："+url);
-			print.String("下载的文件已经保存到本地："+getImagePath(netUrl,LocalFile));
+			RemoteLogger.logRemote("网络URL："+url);
+			RemoteLogger.logRemote("下载的文件已经保存到本地："+getImagePath(netUrl,LocalFile));
             //4\创建SD卡文件
 			File imageFile = new File(getImagePath(netUrl,LocalFile));
 			FileOutputStream fos = new FileOutputStream(imageFile);

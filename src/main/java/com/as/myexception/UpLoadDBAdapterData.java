@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
-import com.as.printinfo.print;
+import com.app.util.RemoteLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class UpLoadDBAdapterData {
 	{
 		
 
-		print.String("创建表(if not exists)：" + db_table);
+		RemoteLogger.logRemote("创建表(if not exists)：" + db_table);
 		
 		// savetime holds System.currentTimeMillis() as text; a 13-digit millisecond count fits the
 		// 14-character column.

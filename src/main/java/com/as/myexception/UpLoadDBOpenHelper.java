@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.as.printinfo.print;
+import com.app.util.RemoteLogger;
 
 /**
  * Open hooks for the error-log database file.
@@ -16,7 +16,7 @@ public class UpLoadDBOpenHelper extends SQLiteOpenHelper {
 	public UpLoadDBOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version)
 	{
 		super(context, name, factory, version);
-		print.String("如果有数据库，，直接返回：：：没有数据库，创建好之后返回");
+		RemoteLogger.logRemote("如果有数据库，，直接返回：：：没有数据库，创建好之后返回");
 	}
 
 	/**
@@ -25,7 +25,7 @@ public class UpLoadDBOpenHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase oneDatabase)
 	{
-		print.String("创建数据库，并返回！");
+		RemoteLogger.logRemote("创建数据库，并返回！");
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class UpLoadDBOpenHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
 	{
-		print.String("onUpgrade");
+		RemoteLogger.logRemote("onUpgrade");
 		
 		db.execSQL("DROP TABLE IF EXISTS");
 		onCreate(db);

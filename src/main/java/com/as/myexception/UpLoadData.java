@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.app.network.status.NetworkUtil;
-import com.as.printinfo.print;
+import com.app.util.RemoteLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class UpLoadData {
 		// The network check runs on the caller's thread, before any database work starts.
 		if(!is_net_ok(contextx))
 		{
-			print.String("没有网络，，就不检测本地sqlite中是否有错误记录了，即使检测出来也不能上传");
+			RemoteLogger.logRemote("没有网络，，就不检测本地sqlite中是否有错误记录了，即使检测出来也不能上传");
 			return;//没有网络，，就不检测本地sqlite中是否有错误记录了，即使检测出来也不能上传
 		}
 		
@@ -87,17 +87,17 @@ public class UpLoadData {
 				UpLoadDBAdapterData dbAdapterForindex = new UpLoadDBAdapterData(contextx);
 				dbAdapterForindex.open();
 
-				print.String("仅仅首页检测本地sqlite中是否有错误记录，有记录的话->上传之后，并删除之");
+				RemoteLogger.logRemote("仅仅首页检测本地sqlite中是否有错误记录，有记录的话->上传之后，并删除之");
 				// A one-row probe; getAllData is queried only after a row was found, so allData is
 				// non-null below.
 				ArrayList<HashMap<String, Object>> oneData = dbAdapterForindex.getOne();
 				if (oneData == null)
 				{
-					print.String("本地sqlite没有错误信息！");
+					RemoteLogger.logRemote("本地sqlite没有错误信息！");
 				}
 				else if (oneData != null)
 				{
-					print.String("本地sqlite有错误信息，现在上传到服务器！");
+					RemoteLogger.logRemote("本地sqlite有错误信息，现在上传到服务器！");
 
 					ArrayList<HashMap<String, Object>> allData = dbAdapterForindex.getAllData();
 
@@ -108,7 +108,7 @@ public class UpLoadData {
 						// insert() stores savetime as epoch milliseconds text, so it parses as a
 						// long and is sent formatted as "yyyy-MM-dd HH:mm:ss".
 						String LogSavetime = formats.format(Long.parseLong(allData.get(i).get("savetime").toString()));
-						print.String("savetime="+LogSavetime);
+						RemoteLogger.logRemote("savetime="+LogSavetime);
 						UpLoadData myUp = new UpLoadData();
 						// Uploads run one after another on this thread; upToServerForIndex catches
 						// its own exceptions, so one failing row does not stop the loop.
@@ -119,7 +119,7 @@ public class UpLoadData {
 								allData.get(i).get("activity_name").toString(),LogSavetime);
 					}
 
-					print.String("上传成功！现在清空本地sqlite中的所有错误记录");
+					RemoteLogger.logRemote("上传成功！现在清空本地sqlite中的所有错误记录");
 					// Runs after every row has been attempted, whatever each upload returned.
 					dbAdapterForindex.deleteALLData();// 清除sqlite中的数据
 				}
@@ -195,7 +195,7 @@ public class UpLoadData {
 			int oneret = new JSONObject(retStr2).getInt("ret");
 			if (1 == oneret)
 			{
-				print.String("成功::成功写到服务器上：AsTime=" + AsTime);
+				RemoteLogger.logRemote("成功::成功写到服务器上：AsTime=" + AsTime);
 
 			}
 
@@ -225,14 +225,14 @@ public class UpLoadData {
 				if (is_net_ok(myActivity_x))
 				{
 					//有网络
-					print.String("出错拉，有网络，直接写到服务器上");
+					RemoteLogger.logRemote("出错拉，有网络，直接写到服务器上");
 					upToServer(info_x,"有网络，是直接写到服务器上提供："+project_name_x,packgeName_x,
 							package_name_x,activity_name_x);
 				}
 				else
 				{
 					//没有网络，写到sqlite
-					print.String("出错拉，没有网络，写到sqlite");
+					RemoteLogger.logRemote("出错拉，没有网络，写到sqlite");
 					// Stored without the prefix; checkSqliteErrorInfo adds its own prefix when it
 					// uploads the row.
 					writeToSqlite(info_x,project_name_x,packgeName_x,package_name_x,activity_name_x, myActivity_x);
@@ -264,7 +264,7 @@ public class UpLoadData {
 				oneData.put("activity_name", activity_name);
 				dbAdapter.insert(oneData);
 
-				print.String("成功--》记录到sqlite中；");
+				RemoteLogger.logRemote("成功--》记录到sqlite中；");
 		
 	}
 	

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.app.my.widget.My_toast_TipsToast;
-import com.example.aaaa_common.R;
+import com.app.util.TipsToast;
+import com.zalravo.qc_yutonghang.R;
 
 public class MyToast {
 
-	private static My_toast_TipsToast tipsToast;
+	private static TipsToast tipsToast;
 
 	/**
 	 * 原生提示Toast显示.
@@ -25,7 +25,7 @@ public class MyToast {
 				tipsToast.cancel();
 			}
 		} else {
-			tipsToast = My_toast_TipsToast.makeText_2(context, MsgString, Toast.LENGTH_SHORT);
+			tipsToast = TipsToast.create(context, MsgString, Toast.LENGTH_SHORT);
 		}
 
 		// The reused instance gets the new message only through setText, because makeText_2 runs

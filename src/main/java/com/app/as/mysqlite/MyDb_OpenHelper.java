@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.as.printinfo.print;
+import com.app.util.RemoteLogger;
 
 public class MyDb_OpenHelper extends SQLiteOpenHelper {
 
@@ -29,7 +29,7 @@ public class MyDb_OpenHelper extends SQLiteOpenHelper {
 		 		"  info text not null "+
 		 		");" +
 		 		"";
-		print.String_for_server("数据库："+SQLManage.db_name+"；表："+SQLManage.table_name+"（无则创建，" +
+		RemoteLogger.logRemoteWithTag("数据库："+SQLManage.db_name+"；表："+SQLManage.table_name+"（无则创建，" +
 				"如果没有这张表的时候才调用 onCreate）<br>"+sql_string);
 		 MyDb.execSQL(sql_string);
 	}

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.as.printinfo.print;
+import com.app.util.RemoteLogger;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class SQLManage {
             		"? , ? , ?"+
             		")" +
             		" ;";
-            print.String("（有则update，无则insert）："+sql_String);
+            RemoteLogger.logRemote("（有则update，无则insert）："+sql_String);
             
             // A duplicate key breaks the unique constraint, execSQL then throws SQLException, and
             // false is returned.
@@ -134,7 +134,7 @@ public class SQLManage {
 		        String sql_String = "update "+table_name+" set "+"" +
 		        		"value=? , info=?" +
 		        " where key=?;";
-		        print.String("有此key，直接修改（有则update，无则insert）："+sql_String);
+		        RemoteLogger.logRemote("有此key，直接修改（有则update，无则insert）："+sql_String);
 		        
 		        MyDb.execSQL(sql_String, new Object[] { value, info, key });
 		        

@@ -1,5 +1,6 @@
 package com.as.server.data;
 
+import com.as.c.a.HttpRequester;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -19,9 +20,9 @@ public class DataMyUserTest {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retStr2;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retStr2 = syncHttp.httpPost(url2, par2);
+			retStr2 = syncHttp.sendPost(url2, par2);
 			
 			JSONObject jsonData2 = new JSONObject(retStr2);
 			int state2 = jsonData2.getInt("state");
@@ -56,9 +57,9 @@ public class DataMyUserTest {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retStr2;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retStr2 = syncHttp.httpPost(url2, par2);
+			retStr2 = syncHttp.sendPost(url2, par2);
 			
 			JSONObject jsonData2 = new JSONObject(retStr2);
 			int state2 = jsonData2.getInt("state");
@@ -91,9 +92,9 @@ public class DataMyUserTest {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retStr2;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retStr2 = syncHttp.httpPost(url2, par2);
+			retStr2 = syncHttp.sendPost(url2, par2);
 			
 			JSONObject jsonData2 = new JSONObject(retStr2);
 			int state2 = jsonData2.getInt("state");
@@ -123,9 +124,9 @@ public class DataMyUserTest {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retStr2;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retStr2 = syncHttp.httpPost(url2, par2);
+			retStr2 = syncHttp.sendPost(url2, par2);
 			
 			JSONObject jsonData2 = new JSONObject(retStr2);
 			int state2 = jsonData2.getInt("state");

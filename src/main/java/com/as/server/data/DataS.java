@@ -1,5 +1,6 @@
 package com.as.server.data;
 
+import com.as.c.a.HttpRequester;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -28,12 +29,12 @@ public class DataS {
 		// Returns null, not an empty map, when state is not 1 or anything throws, so callers must
 		// null-check.
 		HashMap<String, Object> resultData = new HashMap<String, Object>();
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		String url = Url;
 		// Sent as a query string. For example, news_id 42 gives "news_id=42".
 		String params = "news_id=" + news_id;
 		try {
-			String retString = syncHttp.httpGet(url, params);
+			String retString = syncHttp.sendGet(url, params);
 
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
@@ -82,11 +83,11 @@ public class DataS {
 		// Same contract as getNewsDetails2, but it reads only five fields, so time and img need
 		// not be present.
 		HashMap<String, Object> resultData = new HashMap<String, Object>();
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		String url = Url;
 		String params = "news_id=" + news_id;
 		try {
-			String retString = syncHttp.httpGet(url, params);
+			String retString = syncHttp.sendGet(url, params);
 
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
@@ -123,9 +124,9 @@ public class DataS {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retString;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retString = syncHttp.httpGet(Url, Params);
+			retString = syncHttp.sendGet(Url, Params);
 			
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
@@ -165,9 +166,9 @@ public class DataS {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retString;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retString = syncHttp.httpGet(Url, Params);
+			retString = syncHttp.sendGet(Url, Params);
 			
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
@@ -201,9 +202,9 @@ public class DataS {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retString;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retString = syncHttp.httpGet(Url, Params);
+			retString = syncHttp.sendGet(Url, Params);
 			
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
@@ -237,9 +238,9 @@ public class DataS {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		
 		String retString;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retString = syncHttp.httpGet(Url, Params);
+			retString = syncHttp.sendGet(Url, Params);
 			
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
@@ -274,9 +275,9 @@ public class DataS {
 	public static String getStringByGet(String Url,String params) {
 		// Returns the raw response body unparsed, or null if the request throws.
 		String retString;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			retString = syncHttp.httpGet(Url, params);
+			retString = syncHttp.sendGet(Url, params);
 			return retString;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -297,11 +298,11 @@ public class DataS {
 		// Returns null when state is not 1 or anything throws. data must contain title, info and
 		// body.
 		HashMap<String, Object> resultData = new HashMap<String, Object>();
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		String url = "http://203.0.113.10/my_news/news_json_one.php";
 		String params = "news_id=" + news_id;
 		try {
-			String retString = syncHttp.httpGet(url, params);
+			String retString = syncHttp.sendGet(url, params);
 
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
@@ -333,7 +334,7 @@ public class DataS {
 	public static HashMap<String, Object> getDataByPost(int news_id) {
 		// Returns null when state is not 1 or anything throws. data must contain title, info and
 		// body.
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		HashMap<String, Object> resultData = new HashMap<String, Object>();
 		String retStr2;
 		try {
@@ -342,7 +343,7 @@ public class DataS {
 			par2.put("nav_id", "nav_id");
 			par2.put("nav_title", "nav_title");
 			String url2 = "http://203.0.113.10/my_news/news_json_one.php";
-			retStr2 = syncHttp.httpPost(url2, par2);
+			retStr2 = syncHttp.sendPost(url2, par2);
 			
 			JSONObject jsonData2 = new JSONObject(retStr2);
 			int state2 = jsonData2.getInt("state");

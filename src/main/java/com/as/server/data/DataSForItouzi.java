@@ -1,10 +1,11 @@
 package com.as.server.data;
 
+import com.as.c.a.HttpRequester;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.app.network.status.NetworkUtil;
-import com.as.printinfo.print;
+import com.app.util.RemoteLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,9 +27,9 @@ public class DataSForItouzi {
 	 */
 	 public static ArrayList<HashMap<String, Object>> getProductList(String url,HashMap<String,Object> params){
 		 ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 String retStr=syncHttp.httpPost(url,params);
+			 String retStr=syncHttp.sendPost(url,params);
 			 JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -71,9 +72,9 @@ public class DataSForItouzi {
 	public static ArrayList<HashMap<String, Object>> getProduct_3_PageCache(
 			String Url, String params) {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			String retString = syncHttp.httpGet(Url, params);
+			String retString = syncHttp.sendGet(Url, params);
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
 			if (1 == retCode) {
@@ -109,11 +110,11 @@ public class DataSForItouzi {
 	public static String getProductTotalCount(String Url,
 			String params) {
 		String recordCount = null;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
 			// The body is returned as received, without any check of "state". The result is null
 			// if the request throws.
-			recordCount = syncHttp.httpGet(Url, params);
+			recordCount = syncHttp.sendGet(Url, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -128,9 +129,9 @@ public class DataSForItouzi {
 		// The list holds at most one map. An empty list means the request or the parsing failed,
 		// so check its size before calling get(0).
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -169,13 +170,13 @@ public class DataSForItouzi {
 			// Online, this fetches the reply and caches it. Offline, it reads the last cached
 			// reply for this id. Both branches feed the same parser below.
 			ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-			 SyncHttp syncHttp = new SyncHttp();
+			 HttpRequester syncHttp = new HttpRequester();
 			 try {
 				 String retStr="";
 				 
 				 if(NetworkUtil.isNetworkAvailable(content)){
-					 retStr=syncHttp.httpPost(url,params);
-					 print.String("保存到 SharedPref 中："+retStr);
+					 retStr=syncHttp.sendPost(url,params);
+					 RemoteLogger.logRemote("保存到 SharedPref 中："+retStr);
 					 // The writer and the reader must use the same file, "companyANDgoodsPic", and
 					 // the same key, "add"+id; for id 7 the key is "add7". commit() writes
 					 // synchronously on this thread.
@@ -191,7 +192,7 @@ public class DataSForItouzi {
 					 // If nothing was cached for this id, retStr is null, the JSONObject
 					 // constructor below throws, and the method returns an empty list.
 					 retStr=sharedPreferences.getString("add"+id,null);  
-					 print.String("从 SharedPref 获取中（因为离线）："+retStr);
+					 RemoteLogger.logRemote("从 SharedPref 获取中（因为离线）："+retStr);
 				  }
 				 
 				 JSONObject jsonObject = new JSONObject(retStr);
@@ -244,9 +245,9 @@ public class DataSForItouzi {
 	public static ArrayList<HashMap<String, Object>> getSoftInfo(String url,HashMap<String,Object> params){
 		// The list is empty unless state is 1 and both "id" and "filepath" are present.
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -272,9 +273,9 @@ public class DataSForItouzi {
 		// The list holds one map only when state is 1 and both keys are present. Otherwise it is
 		// empty.
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -302,9 +303,9 @@ public class DataSForItouzi {
 	public static ArrayList<HashMap<String, Object>> CheakUserState(String url,HashMap<String,Object> params){
 		// The list is empty unless state is 1 and "StringState" is present.
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -326,9 +327,9 @@ public class DataSForItouzi {
 	 */
 	 public static ArrayList<HashMap<String, Object>> getNewsList(String url,HashMap<String,Object> params){
 		 ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 String retStr=syncHttp.httpPost(url,params);
+			 String retStr=syncHttp.sendPost(url,params);
 			 JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -360,9 +361,9 @@ public class DataSForItouzi {
 	public static ArrayList<HashMap<String, Object>> getNews_3_PageCache(
 			String Url, String params) {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
-			String retString = syncHttp.httpGet(Url, params);
+			String retString = syncHttp.sendGet(Url, params);
 			JSONObject jsonObject = new JSONObject(retString);
 			int retCode = jsonObject.getInt("state");
 			if (1 == retCode) {
@@ -394,11 +395,11 @@ public class DataSForItouzi {
 	public static String getNewsTotalCount(String Url,
 			String params) {
 		String recordCount = null;
-		SyncHttp syncHttp = new SyncHttp();
+		HttpRequester syncHttp = new HttpRequester();
 		try {
 			// The body is returned as received, without any check of "state". The result is null
 			// if the request throws.
-			recordCount = syncHttp.httpGet(Url, params);
+			recordCount = syncHttp.sendGet(Url, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -411,9 +412,9 @@ public class DataSForItouzi {
 	 */
 	 public static ArrayList<HashMap<String, Object>> getTuiNotice(String url,HashMap<String,Object> params){
 		 ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -443,9 +444,9 @@ public class DataSForItouzi {
 	 */
 	 public static ArrayList<HashMap<String, Object>> getUserForSinaLogin(String url,HashMap<String,Object> params){
 		 ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -470,9 +471,9 @@ public class DataSForItouzi {
 	 public static ArrayList<HashMap<String, Object>> getUserForGetImport(String url,HashMap<String,Object> params){
 		 // The list is empty unless state is 1 and both "error_code" and "user_name" are present.
 		 ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -495,9 +496,9 @@ public class DataSForItouzi {
 	 public static ArrayList<HashMap<String, Object>> getUserForJiebuang(String url,HashMap<String,Object> params){
 		 // The list is empty unless state is 1 and "error_code" is present.
 		 ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
@@ -521,9 +522,9 @@ public class DataSForItouzi {
 		 // All three keys must be present, or the list is empty. A numeric "renren_id" arrives as
 		 // its decimal text.
 		 ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
-		 SyncHttp syncHttp = new SyncHttp();
+		 HttpRequester syncHttp = new HttpRequester();
 		 try {
-			 	String retStr=syncHttp.httpPost(url,params);
+			 	String retStr=syncHttp.sendPost(url,params);
 			 	JSONObject jsonObject = new JSONObject(retStr);
 				int retCode = jsonObject.getInt("state");
 				if (1 == retCode) {
