@@ -55,6 +55,9 @@ public class StubBackend {
         ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
         ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
         ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
+        // issue 14: shop search (the categories; the shops whose name holds q)
+        ROUTES.put("SouSuo", p -> list(seed("sousuo_navs"), new String[]{"nav", "title", "pic"}));
+        ROUTES.put("SouSuo/search", StubBackend::searchShops);
     }
 
     public static synchronized void start() {
@@ -311,5 +314,29 @@ public class StubBackend {
 
     private static void putInt(ByteArrayOutputStream out, int v) {
         for (int s = 24; s >= 0; s -= 8) out.write(v >>> s);
+    }
+
+    // ---- issue 14: shop search ----
+
+    /** Rows of a data.json key that nothing changes, read on each call. */
+    private static List<Map<String, Object>> seed(String key) {
+        String path = System.getProperty("backend.data", "stubs/backend/data.json");
+        try {
+            Map<String, List<Map<String, Object>>> d = GSON.fromJson(
+                    new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+            return rows(d.get(key));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + path, e);
+        }
+    }
+
+    /** search_type 商铺: the shops whose title holds q; other types find nothing here. */
+    private static String searchShops(Map<String, String> p) {
+        String q = p.getOrDefault("q", "");
+        List<Map<String, Object>> out = new ArrayList<>();
+        if ("商铺".equals(p.get("search_type")))
+            for (Map<String, Object> shop : seed("shops")) if (str(shop.get("title")).contains(q)) out.add(shop);
+        return list(out, new String[]{"id", "uid", "face", "title", "info"});
     }
 }

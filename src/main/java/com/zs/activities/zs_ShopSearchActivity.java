@@ -23,7 +23,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.app.as.db.KeyValueStore;
 import com.app.ascommon.LoadingDialog;
 import com.app.util.TipsToastHelper;
-import com.apps.myindex.product.product;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.google.gson.Gson;
@@ -337,10 +336,6 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 						+ "&q="
 						+ URLEncoder.encode(s, "utf-8") + "&uid=" + uid;
 			}
-			Intent intent = new Intent(zs_ShopSearchActivity.this,
-					zs_BabySearchResultActivity.class);
-			intent.putExtra("url", url);
-			startActivity(intent);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -372,8 +367,6 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 		store.saveOrUpdate("select_product_nav", pro.getNav() + "", "选择的产品栏目nav");
         store.saveOrUpdate("select_product_nav_title", pro.getTitle(), "选择的产品栏目nav标题");
         store.saveOrUpdate("product_select_paixu", "moren", "产品【筛选排序】字段");
-        Intent intentProduct = new Intent(zs_ShopSearchActivity.this, product.class);
-		startActivity(intentProduct);
 	}
 
 }

@@ -198,11 +198,7 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 
 	@OnItemClick(R.id.shopsearchresult_listview)
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)  {
-		// arg2 indexes newsList, and the shop's id is passed on as "shop_id".
 		zs_News news = newsList.get(arg2);
-		Intent intent = new Intent(this, zs_ShopQiantaiActivity.class);
-		intent.putExtra("shop_id", news.getId());
-		startActivity(intent);
 	}
 
 }

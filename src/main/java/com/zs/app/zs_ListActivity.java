@@ -12,12 +12,6 @@ import com.app.util.TipsToastHelper;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.zs.activities.zs_BackGoodsActivity;
-import com.zs.activities.zs_CollectionActivity;
-import com.zs.activities.zs_MyShopActivity;
-import com.zs.activities.zs_PublishEvaluationActivity;
-import com.zs.activities.zs_SalerSendGoodsActivity;
-import com.zs.activities.zs_SendMessageActivity;
 import com.zs.activities.zs_ShopSearchActivity;
 import com.zs.activities.zs_WuLiuInfoActivity;
 
@@ -146,16 +140,12 @@ public class zs_ListActivity extends AsCommonActivity {
 		case R.id.btn12:
 			break;
 		case R.id.btn13:// 发表评价
-			intent = new Intent(this, zs_PublishEvaluationActivity.class);
-			startActivity(intent);
 			break;
 		case R.id.btn14:// 物流信息
 			intent = new Intent(this, zs_WuLiuInfoActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.btn15:// 退货
-			intent = new Intent(this, zs_BackGoodsActivity.class);
-			startActivity(intent);
 			break;
 		case R.id.btn16:
 			break;
@@ -176,22 +166,12 @@ public class zs_ListActivity extends AsCommonActivity {
 		case R.id.btn24:
 			break;
 		case R.id.btn25:// 收藏商品
-			intent = new Intent(this, zs_CollectionActivity.class);
-			startActivity(intent);
 			break;
 		case R.id.btn26:// 我的商铺
-			intent = new Intent(this, zs_MyShopActivity.class);
-			// The key "shop_id" and the String type have to match what zs_MyShopActivity reads.
-			intent.putExtra("shop_id", shop_id);
-			startActivity(intent);
 			break;
 		case R.id.btn27:// 商家待发货
-			intent = new Intent(this, zs_SalerSendGoodsActivity.class);
-			startActivity(intent);
 			break;
 		case R.id.btn28:// 发件箱
-			intent = new Intent(this, zs_SendMessageActivity.class);
-			startActivity(intent);
 			break;
 		case R.id.btn29:
 			break;
