@@ -55,6 +55,11 @@ public class StubBackend {
         ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
         ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
         ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
+        // issue 11: bank cards of the token's user, bank types
+        ROUTES.put("User_myCard", StubBackend::cardList);
+        ROUTES.put("User_myCard/delete", StubBackend::deleteCard);
+        ROUTES.put("User_myCard/true_addCard", StubBackend::addCard);
+        ROUTES.put("ZWelcome/get_bank_type", p -> bankTypeList());
     }
 
     public static synchronized void start() {
@@ -89,6 +94,8 @@ public class StubBackend {
         halls = rows(d.get("halls"));
         cart = rows(d.get("cart"));
         users = rows(d.get("users"));
+        cards = rows(d.get("cards"));
+        bankTypes = rows(d.get("bank_types"));
         tokens.clear();
     }
 
@@ -311,5 +318,53 @@ public class StubBackend {
 
     private static void putInt(ByteArrayOutputStream out, int v) {
         for (int s = 24; s >= 0; s -= 8) out.write(v >>> s);
+    }
+
+    // issue 11: bank cards
+    public static List<Map<String, Object>> cards, bankTypes;
+
+    private static String cardList(Map<String, String> p) {
+        return list(page(cardsOf(uidOf(p)), p), new String[]{"id", "kahao_S", "ka_title", "ka_logo"});
+    }
+
+    private static String bankTypeList() {
+        return list(bankTypes, new String[]{"nav", "ka_type", "ka_logo"});
+    }
+
+    private static List<Map<String, Object>> cardsOf(String uid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (uid != null) for (Map<String, Object> r : cards) if (uid.equals(str(r.get("uid")))) out.add(r);
+        return out;
+    }
+
+    private static String deleteCard(Map<String, String> p) {
+        String id = p.getOrDefault("card_id", "");
+        for (Map<String, Object> r : cardsOf(uidOf(p)))
+            if (id.equals(str(r.get("id")))) {
+                cards.remove(r);
+                return result("1", "删除成功");
+            }
+        return result("0", "删除失败");
+    }
+
+    /** Adds the card number under the bank type nav for the token's user. */
+    private static String addCard(Map<String, String> p) {
+        String uid = uidOf(p), nav = p.getOrDefault("nav", ""), kahao = p.getOrDefault("kahao", "");
+        for (Map<String, Object> b : bankTypes)
+            if (uid != null && kahao.length() >= 4 && nav.equals(str(b.get("nav")))) {
+                int id = 0;
+                for (Map<String, Object> r : cards) id = Math.max(id, num(str(r.get("id")), 0));
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", String.valueOf(id + 1));
+                c.put("uid", uid);
+                c.put("nav", nav);
+                c.put("kahao", kahao);
+                c.put("kahao_S", "**** **** **** " + kahao.substring(kahao.length() - 4));
+                c.put("ka_title", b.get("ka_type"));
+                c.put("ka_logo", b.get("ka_logo"));
+                cards.add(c);
+                return result("1", "添加成功");
+            }
+        return result("0", "添加失败");
     }
 }

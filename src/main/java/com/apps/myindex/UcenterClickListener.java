@@ -1,9 +1,13 @@
 package com.apps.myindex;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.apps.myindex.ucenter.ucenter_money;
+import com.zalravo.qc_yutonghang.R;
+
 /**
- * 个人中心点击：底部标签；其余入口的页面不在本代码中
+ * 个人中心点击：底部标签、我的资金；其余入口的页面不在本代码中
  */
 class UcenterClickListener implements View.OnClickListener {
     final index_d_ucenter ucenter;
@@ -14,6 +18,10 @@ class UcenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (view.getId() == R.id.ucenter_my_money) {
+            ucenter.startActivity(new Intent(ucenter, ucenter_money.class));
+            return;
+        }
         TabSwitcher.open(ucenter, view.getId());
     }
 }
