@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +25,7 @@ import java.util.Date;
 public class XListView extends ListView {
     private static final float PULL_RATIO = 1.8f;
 
-    private final LinearLayout header;
+    private final View header;
     private final View headerProgress;
     private final TextView headerHint;
     private final TextView headerTime;
@@ -45,13 +43,13 @@ public class XListView extends ListView {
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        header = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.xlistview_header, null);
-        header.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        View headerView = LayoutInflater.from(context).inflate(R.layout.xlistview_header, null);
+        header = headerView.findViewById(R.id.xlistview_header_container);
         headerProgress = header.findViewById(R.id.xlistview_header_progressbar);
         headerHint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
         headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
         readyHeight = header.findViewById(R.id.xlistview_header_content).getLayoutParams().height;
-        addHeaderView(header, null, false);
+        addHeaderView(headerView, null, false);
 
         footer = new zs_XListViewFooter(context);
         footer.setOnClickListener(new View.OnClickListener() {
