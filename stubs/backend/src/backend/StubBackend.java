@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -29,6 +30,8 @@ import java.util.zip.Deflater;
 public class StubBackend {
     /** The in-memory store; tests may read and modify these (lock on StubBackend.class). */
     public static List<Map<String, Object>> products, halls, cart, users;
+    /** issue 9: the users' deposit records (uid + the row keys) */
+    public static List<Map<String, Object>> deposits;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
 
@@ -40,6 +43,8 @@ public class StubBackend {
             "is_shouchu", "is_xiajia", "is_delete", "dianpu_id", "dianpu_title", "time"};
     private static final String[] USER_KEYS = {"uid", "uname", "uname_S", "money", "shoucang_product_count",
             "disnpu_state", "dianpu_id", "is_set_idcode_pic", "face", "nickname", "sex", "xingming", "idcode_S"};
+    private static final String[] DEPOSIT_KEYS = {"bzj_state", "product_title", "product_thumbnail",
+            "pm_start_time", "pm_end_time"};
     private static final Map<String, Function<Map<String, String>, String>> ROUTES = new HashMap<>();
     private static final byte[] PNG = png(8, 8, 0x33, 0x99, 0xff);
     private static HttpServer server;
@@ -55,6 +60,9 @@ public class StubBackend {
         ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
         ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
         ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
+        // issue 9: deposit records, ty a (all), y (returned), w (not returned), m (confiscated)
+        ROUTES.put("User_myBaozhengjin/getList_total", p -> total(deposits, p, StubBackend::depositTy));
+        ROUTES.put("User_myBaozhengjin/getList", p -> userPage(deposits, p, StubBackend::depositTy, DEPOSIT_KEYS));
     }
 
     public static synchronized void start() {
@@ -89,6 +97,7 @@ public class StubBackend {
         halls = rows(d.get("halls"));
         cart = rows(d.get("cart"));
         users = rows(d.get("users"));
+        deposits = rows(d.get("deposits"));
         tokens.clear();
     }
 
@@ -275,6 +284,37 @@ public class StubBackend {
     private static long minutes(Object o) {
         double d = o instanceof Number ? ((Number) o).doubleValue() : num(str(o), 0);
         return Math.round(d * 60000);
+    }
+
+    // issue 9: the user centre's paged lists
+
+    /** The token's user's rows that pass the filter; null for an unknown token. */
+    private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, Map<String, String> p,
+                                                  BiPredicate<Map<String, Object>, Map<String, String>> keep) {
+        String uid = uidOf(p);
+        if (uid == null) return null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) if (uid.equals(str(r.get("uid"))) && keep.test(r, p)) out.add(r);
+        return out;
+    }
+
+    /** Pages of per_num as bare digits; 令牌错误! for an unknown token. */
+    private static String total(List<Map<String, Object>> rows, Map<String, String> p,
+                                BiPredicate<Map<String, Object>, Map<String, String>> keep) {
+        List<Map<String, Object>> m = mine(rows, p, keep);
+        return m == null ? "令牌错误!" : String.valueOf(pages(m.size(), perNum(p)));
+    }
+
+    /** The rows of page page_now; state 0 for an unknown token. */
+    private static String userPage(List<Map<String, Object>> rows, Map<String, String> p,
+                                   BiPredicate<Map<String, Object>, Map<String, String>> keep, String[] keys) {
+        List<Map<String, Object>> m = mine(rows, p, keep);
+        return m == null ? "{\"state\":0}" : list(page(m, p), keys);
+    }
+
+    private static boolean depositTy(Map<String, Object> r, Map<String, String> p) {
+        String state = Map.of("y", "1", "w", "0", "m", "2").get(p.getOrDefault("ty", "a"));
+        return state == null || state.equals(str(r.get("bzj_state")));
     }
 
     /** A solid-colour RGB PNG built by hand (signature, IHDR, IDAT, IEND). */

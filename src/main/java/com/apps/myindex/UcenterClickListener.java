@@ -1,9 +1,13 @@
 package com.apps.myindex;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.apps.myindex.ucenter.ucenter_baozhengjin;
+import com.zalravo.qc_yutonghang.R;
+
 /**
- * 个人中心点击：底部标签；其余入口的页面不在本代码中
+ * 个人中心点击：底部标签、保证金记录；其余入口的页面不在本代码中
  */
 class UcenterClickListener implements View.OnClickListener {
     final index_d_ucenter ucenter;
@@ -15,5 +19,12 @@ class UcenterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TabSwitcher.open(ucenter, view.getId());
+        switch (view.getId()) {
+            case R.id.my_baozhengjin:
+                ucenter.startActivity(new Intent(ucenter, ucenter_baozhengjin.class));
+                break;
+            default:
+                break;
+        }
     }
 }
