@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.apps.myindex.index_d_ucenter;
+import com.apps.myindex.ucenter.card.ucenter_BankCard;
 import com.zalravo.qc_yutonghang.R;
 import com.zalravo.qc_yutonghang.TestSupport;
 
@@ -32,7 +33,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void fromTheUserCentreShowsTheBalanceAndLeadsToCards() throws Exception {
+    public void fromTheUserCentreShowsTheBalanceAndLeadsToDepositsAndCards() throws Exception {
         TestSupport.storeLogin("bob", "secret2");
         index_d_ucenter u = Robolectric.buildActivity(index_d_ucenter.class).setup().get();
         u.findViewById(R.id.ucenter_my_money).performClick();
@@ -44,5 +45,9 @@ public class MoneyTest {
         money.findViewById(R.id.my_money_tx).performClick();
         money.findViewById(R.id.my_chongzhie).performClick();
         assertNull(shadowOf(money).getNextStartedActivity());
+        money.findViewById(R.id.my_money_bzj).performClick();
+        assertEquals(ucenter_baozhengjin.class.getName(), shadowOf(money).getNextStartedActivity().getComponent().getClassName());
+        money.findViewById(R.id.my_money_yhk).performClick();
+        assertEquals(ucenter_BankCard.class.getName(), shadowOf(money).getNextStartedActivity().getComponent().getClassName());
     }
 }

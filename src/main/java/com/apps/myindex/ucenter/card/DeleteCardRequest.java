@@ -1,0 +1,25 @@
+package com.apps.myindex.ucenter.card;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class DeleteCardRequest extends StringRequest {
+    final ucenter_BankCard activity;
+
+    DeleteCardRequest(ucenter_BankCard activity, int method, String url,
+                      Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("vvvv", "vvvvv");
+        map.put("cccc", "vvvvv");
+        return map;
+    }
+}
