@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -31,6 +32,8 @@ public class StubBackend {
     public static List<Map<String, Object>> products, halls, cart, users;
     /** issue 12: default addresses, won auction lots, pay orders (out_trade_no, uid, paid ...) */
     public static List<Map<String, Object>> shouhuoAddresses, wonLots, payOrders;
+    /** issue 9: the users' deposit records (uid + the row keys) */
+    public static List<Map<String, Object>> deposits;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
     /** uploaded pictures: "uid/file name" -> bytes, served at /uploads/uid/file name */
@@ -44,6 +47,8 @@ public class StubBackend {
             "is_shouchu", "is_xiajia", "is_delete", "dianpu_id", "dianpu_title", "time"};
     private static final String[] USER_KEYS = {"uid", "uname", "uname_S", "money", "shoucang_product_count",
             "disnpu_state", "dianpu_id", "is_set_idcode_pic", "face", "nickname", "sex", "xingming", "idcode_S"};
+    private static final String[] DEPOSIT_KEYS = {"bzj_state", "product_title", "product_thumbnail",
+            "pm_start_time", "pm_end_time"};
     private static final Map<String, Function<Map<String, String>, String>> ROUTES = new HashMap<>();
     private static final byte[] PNG = png(8, 8, 0x33, 0x99, 0xff);
     private static HttpServer server;
@@ -73,6 +78,14 @@ public class StubBackend {
         // issue 14: shop search (the categories; the shops whose name holds q)
         ROUTES.put("SouSuo", p -> list(seed("sousuo_navs"), new String[]{"nav", "title", "pic"}));
         ROUTES.put("SouSuo/search", StubBackend::searchShops);
+        // issue 9: deposit records, ty a (all), y (returned), w (not returned), m (confiscated)
+        ROUTES.put("User_myBaozhengjin/getList_total", p -> total(deposits, p, StubBackend::depositTy));
+        ROUTES.put("User_myBaozhengjin/getList", p -> userPage(deposits, p, StubBackend::depositTy, DEPOSIT_KEYS));
+        // issue 11: bank cards of the token's user, bank types
+        ROUTES.put("User_myCard", StubBackend::cardList);
+        ROUTES.put("User_myCard/delete", StubBackend::deleteCard);
+        ROUTES.put("User_myCard/true_addCard", StubBackend::addCard);
+        ROUTES.put("ZWelcome/get_bank_type", p -> bankTypeList());
     }
 
     public static synchronized void start() {
@@ -110,6 +123,9 @@ public class StubBackend {
         shouhuoAddresses = rows(d.get("shouhuo_addresses"));
         wonLots = rows(d.get("won_lots"));
         payOrders = new ArrayList<>();
+        deposits = rows(d.get("deposits"));
+        cards = rows(d.get("cards"));
+        bankTypes = rows(d.get("bank_types"));
         tokens.clear();
         uploads.clear();
     }
@@ -303,6 +319,37 @@ public class StubBackend {
     private static long minutes(Object o) {
         double d = o instanceof Number ? ((Number) o).doubleValue() : num(str(o), 0);
         return Math.round(d * 60000);
+    }
+
+    // issue 9: the user centre's paged lists
+
+    /** The token's user's rows that pass the filter; null for an unknown token. */
+    private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, Map<String, String> p,
+                                                  BiPredicate<Map<String, Object>, Map<String, String>> keep) {
+        String uid = uidOf(p);
+        if (uid == null) return null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) if (uid.equals(str(r.get("uid"))) && keep.test(r, p)) out.add(r);
+        return out;
+    }
+
+    /** Pages of per_num as bare digits; 令牌错误! for an unknown token. */
+    private static String total(List<Map<String, Object>> rows, Map<String, String> p,
+                                BiPredicate<Map<String, Object>, Map<String, String>> keep) {
+        List<Map<String, Object>> m = mine(rows, p, keep);
+        return m == null ? "令牌错误!" : String.valueOf(pages(m.size(), perNum(p)));
+    }
+
+    /** The rows of page page_now; state 0 for an unknown token. */
+    private static String userPage(List<Map<String, Object>> rows, Map<String, String> p,
+                                   BiPredicate<Map<String, Object>, Map<String, String>> keep, String[] keys) {
+        List<Map<String, Object>> m = mine(rows, p, keep);
+        return m == null ? "{\"state\":0}" : list(page(m, p), keys);
+    }
+
+    private static boolean depositTy(Map<String, Object> r, Map<String, String> p) {
+        String state = Map.of("y", "1", "w", "0", "m", "2").get(p.getOrDefault("ty", "a"));
+        return state == null || state.equals(str(r.get("bzj_state")));
     }
 
     /** A solid-colour RGB PNG built by hand (signature, IHDR, IDAT, IEND). */
@@ -535,5 +582,53 @@ public class StubBackend {
         if ("商铺".equals(p.get("search_type")))
             for (Map<String, Object> shop : seed("shops")) if (str(shop.get("title")).contains(q)) out.add(shop);
         return list(out, new String[]{"id", "uid", "face", "title", "info"});
+    }
+
+    // issue 11: bank cards
+    public static List<Map<String, Object>> cards, bankTypes;
+
+    private static String cardList(Map<String, String> p) {
+        return list(page(cardsOf(uidOf(p)), p), new String[]{"id", "kahao_S", "ka_title", "ka_logo"});
+    }
+
+    private static String bankTypeList() {
+        return list(bankTypes, new String[]{"nav", "ka_type", "ka_logo"});
+    }
+
+    private static List<Map<String, Object>> cardsOf(String uid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (uid != null) for (Map<String, Object> r : cards) if (uid.equals(str(r.get("uid")))) out.add(r);
+        return out;
+    }
+
+    private static String deleteCard(Map<String, String> p) {
+        String id = p.getOrDefault("card_id", "");
+        for (Map<String, Object> r : cardsOf(uidOf(p)))
+            if (id.equals(str(r.get("id")))) {
+                cards.remove(r);
+                return result("1", "删除成功");
+            }
+        return result("0", "删除失败");
+    }
+
+    /** Adds the card number under the bank type nav for the token's user. */
+    private static String addCard(Map<String, String> p) {
+        String uid = uidOf(p), nav = p.getOrDefault("nav", ""), kahao = p.getOrDefault("kahao", "");
+        for (Map<String, Object> b : bankTypes)
+            if (uid != null && kahao.length() >= 4 && nav.equals(str(b.get("nav")))) {
+                int id = 0;
+                for (Map<String, Object> r : cards) id = Math.max(id, num(str(r.get("id")), 0));
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", String.valueOf(id + 1));
+                c.put("uid", uid);
+                c.put("nav", nav);
+                c.put("kahao", kahao);
+                c.put("kahao_S", "**** **** **** " + kahao.substring(kahao.length() - 4));
+                c.put("ka_title", b.get("ka_type"));
+                c.put("ka_logo", b.get("ka_logo"));
+                cards.add(c);
+                return result("1", "添加成功");
+            }
+        return result("0", "添加失败");
     }
 }
