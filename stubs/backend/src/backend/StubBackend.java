@@ -32,6 +32,8 @@ public class StubBackend {
     public static List<Map<String, Object>> products, halls, cart, users;
     /** issue 9: the users' deposit records (uid + the row keys) */
     public static List<Map<String, Object>> deposits;
+    /** issue 10: the users' bids, transactions (type zhichu / shouru) and won lots */
+    public static List<Map<String, Object>> bids, transactions, won;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
 
@@ -45,6 +47,12 @@ public class StubBackend {
             "disnpu_state", "dianpu_id", "is_set_idcode_pic", "face", "nickname", "sex", "xingming", "idcode_S"};
     private static final String[] DEPOSIT_KEYS = {"bzj_state", "product_title", "product_thumbnail",
             "pm_start_time", "pm_end_time"};
+    private static final String[] BID_KEYS = {"product_id", "product_title", "product_thumbnail",
+            "product_paimai_price", "jingpai_who_buy_uid", "jingpai_money", "jingpai_who_buy_uname",
+            "my_height_hanjia", "pm_index_id", "pm_is_over", "pm_start_time", "pm_end_time"};
+    private static final String[] JIAOYI_KEYS = {"id", "money", "title", "time"};
+    private static final String[] WON_KEYS = {"id", "title", "thumbnail", "jingpai_who_buy_uid", "jingpai_money",
+            "jingpai_is_pay", "jingpai_pay_end_time", "pm_is_over", "pm_start_time", "pm_end_time"};
     private static final Map<String, Function<Map<String, String>, String>> ROUTES = new HashMap<>();
     private static final byte[] PNG = png(8, 8, 0x33, 0x99, 0xff);
     private static HttpServer server;
@@ -63,6 +71,13 @@ public class StubBackend {
         // issue 9: deposit records, ty a (all), y (returned), w (not returned), m (confiscated)
         ROUTES.put("User_myBaozhengjin/getList_total", p -> total(deposits, p, StubBackend::depositTy));
         ROUTES.put("User_myBaozhengjin/getList", p -> userPage(deposits, p, StubBackend::depositTy, DEPOSIT_KEYS));
+        // issue 10: bids, transactions (type all, zhichu, shouru), won lots
+        ROUTES.put("User_myCanPai/getList_total", p -> total(bids, p, (r, q) -> true));
+        ROUTES.put("User_myCanPai/getList", p -> userPage(bids, p, (r, q) -> true, BID_KEYS));
+        ROUTES.put("UserJiaoyi_jilu/getList_total", p -> total(transactions, p, StubBackend::jiaoyiType));
+        ROUTES.put("UserJiaoyi_jilu/getList", p -> userPage(transactions, p, StubBackend::jiaoyiType, JIAOYI_KEYS));
+        ROUTES.put("User_myPaimaiProduct/getList_total", p -> total(won, p, (r, q) -> true));
+        ROUTES.put("User_myPaimaiProduct/getList", p -> userPage(won, p, (r, q) -> true, WON_KEYS));
     }
 
     public static synchronized void start() {
@@ -98,6 +113,9 @@ public class StubBackend {
         cart = rows(d.get("cart"));
         users = rows(d.get("users"));
         deposits = rows(d.get("deposits"));
+        bids = rows(d.get("bids"));
+        transactions = rows(d.get("transactions"));
+        won = rows(d.get("won"));
         tokens.clear();
     }
 
@@ -286,7 +304,7 @@ public class StubBackend {
         return Math.round(d * 60000);
     }
 
-    // issue 9: the user centre's paged lists
+    // issue 9, 10: the user centre's paged lists
 
     /** The token's user's rows that pass the filter; null for an unknown token. */
     private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, Map<String, String> p,
@@ -315,6 +333,11 @@ public class StubBackend {
     private static boolean depositTy(Map<String, Object> r, Map<String, String> p) {
         String state = Map.of("y", "1", "w", "0", "m", "2").get(p.getOrDefault("ty", "a"));
         return state == null || state.equals(str(r.get("bzj_state")));
+    }
+
+    private static boolean jiaoyiType(Map<String, Object> r, Map<String, String> p) {
+        String type = p.getOrDefault("type", "all");
+        return type.equals("all") || type.equals(str(r.get("type")));
     }
 
     /** A solid-colour RGB PNG built by hand (signature, IHDR, IDAT, IEND). */

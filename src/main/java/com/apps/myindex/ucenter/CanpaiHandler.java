@@ -1,0 +1,72 @@
+package com.apps.myindex.ucenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.app.network.status.NetworkUtil;
+import com.app.util.RemoteLogger;
+import com.app.util.TipsToastHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class CanpaiHandler extends Handler {
+    final ucenter_canpai activity;
+
+    CanpaiHandler(ucenter_canpai _activity) {
+        super();
+        this.activity = _activity;
+    }
+
+    // what: 0 = first load, 1 = pull refresh, 2 = load more, 3 = page count
+    @Override
+    public void handleMessage(Message msg) {
+        ArrayList msgList = (ArrayList) msg.obj;
+        switch (msg.what) {
+            case 3:
+                activity.maxPage = Integer.parseInt(((HashMap) msgList.get(0)).get("maxpage").toString());
+                RemoteLogger.logRemote(((HashMap) msgList.get(0)).get("maxpage").toString());
+                break;
+            case 0:
+                activity.items.clear();
+                if (NetworkUtil.isNetworkAvailable(activity.context) && msgList != null) {
+                    activity.items.addAll(msgList);
+                }
+                activity.adapter.notifyDataSetChanged();
+                RemoteLogger.logObjectRemote(activity.items);
+                if (!(activity.loadingDialog == null || !activity.loadingDialog.isShowing())) {
+                    activity.loadingDialog.dismiss();
+                }
+                activity.noNetView.setVisibility(8);
+                activity.noDataView.setVisibility(8);
+                if (!NetworkUtil.isNetworkAvailable(activity.context)) {
+                    activity.noNetView.setVisibility(0);
+                    return;
+                } else if (activity.items.size() == 0) {
+                    activity.noDataView.setVisibility(0);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                activity.items.clear();
+                if (NetworkUtil.isNetworkAvailable(activity.context) && msgList != null) {
+                    activity.items.addAll(msgList);
+                }
+                activity.adapter.notifyDataSetChanged();
+                activity.listView.a();
+                activity.listView.c();
+                break;
+            case 2:
+                if (NetworkUtil.isNetworkAvailable(activity.context) && msgList != null) {
+                    activity.items.addAll(msgList);
+                }
+                activity.adapter.notifyDataSetChanged();
+                activity.listView.b();
+                break;
+            default:
+                TipsToastHelper.show(activity.context, "为什么是我！");
+                break;
+        }
+    }
+}
