@@ -30,10 +30,12 @@ import java.util.zip.Deflater;
 public class StubBackend {
     /** The in-memory store; tests may read and modify these (lock on StubBackend.class). */
     public static List<Map<String, Object>> products, halls, cart, users;
-    /** issue 12: default addresses, won auction lots, pay orders (out_trade_no, uid, paid ...) */
-    public static List<Map<String, Object>> shouhuoAddresses, wonLots, payOrders;
+    /** issue 12: default addresses, pay orders (out_trade_no, uid, paid ...) */
+    public static List<Map<String, Object>> shouhuoAddresses, payOrders;
     /** issue 9: the users' deposit records (uid + the row keys) */
     public static List<Map<String, Object>> deposits;
+    /** issue 10: the users' bids, transactions (type zhichu / shouru) and won lots */
+    public static List<Map<String, Object>> bids, transactions, won;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
     /** uploaded pictures: "uid/file name" -> bytes, served at /uploads/uid/file name */
@@ -49,6 +51,12 @@ public class StubBackend {
             "disnpu_state", "dianpu_id", "is_set_idcode_pic", "face", "nickname", "sex", "xingming", "idcode_S"};
     private static final String[] DEPOSIT_KEYS = {"bzj_state", "product_title", "product_thumbnail",
             "pm_start_time", "pm_end_time"};
+    private static final String[] BID_KEYS = {"product_id", "product_title", "product_thumbnail",
+            "product_paimai_price", "jingpai_who_buy_uid", "jingpai_money", "jingpai_who_buy_uname",
+            "my_height_hanjia", "pm_index_id", "pm_is_over", "pm_start_time", "pm_end_time"};
+    private static final String[] JIAOYI_KEYS = {"id", "money", "title", "time"};
+    private static final String[] WON_KEYS = {"id", "title", "thumbnail", "jingpai_who_buy_uid", "jingpai_money",
+            "jingpai_is_pay", "jingpai_pay_end_time", "pm_is_over", "pm_start_time", "pm_end_time"};
     private static final Map<String, Function<Map<String, String>, String>> ROUTES = new HashMap<>();
     private static final byte[] PNG = png(8, 8, 0x33, 0x99, 0xff);
     private static HttpServer server;
@@ -86,6 +94,13 @@ public class StubBackend {
         ROUTES.put("User_myCard/delete", StubBackend::deleteCard);
         ROUTES.put("User_myCard/true_addCard", StubBackend::addCard);
         ROUTES.put("ZWelcome/get_bank_type", p -> bankTypeList());
+        // issue 10: bids, transactions (type all, zhichu, shouru), won lots
+        ROUTES.put("User_myCanPai/getList_total", p -> total(bids, p, (r, q) -> true));
+        ROUTES.put("User_myCanPai/getList", p -> userPage(bids, p, (r, q) -> true, BID_KEYS));
+        ROUTES.put("UserJiaoyi_jilu/getList_total", p -> total(transactions, p, StubBackend::jiaoyiType));
+        ROUTES.put("UserJiaoyi_jilu/getList", p -> userPage(transactions, p, StubBackend::jiaoyiType, JIAOYI_KEYS));
+        ROUTES.put("User_myPaimaiProduct/getList_total", p -> total(won, p, (r, q) -> true));
+        ROUTES.put("User_myPaimaiProduct/getList", p -> userPage(won, p, (r, q) -> true, WON_KEYS));
     }
 
     public static synchronized void start() {
@@ -121,11 +136,13 @@ public class StubBackend {
         cart = rows(d.get("cart"));
         users = rows(d.get("users"));
         shouhuoAddresses = rows(d.get("shouhuo_addresses"));
-        wonLots = rows(d.get("won_lots"));
         payOrders = new ArrayList<>();
         deposits = rows(d.get("deposits"));
         cards = rows(d.get("cards"));
         bankTypes = rows(d.get("bank_types"));
+        bids = rows(d.get("bids"));
+        transactions = rows(d.get("transactions"));
+        won = rows(d.get("won"));
         tokens.clear();
         uploads.clear();
     }
@@ -321,7 +338,7 @@ public class StubBackend {
         return Math.round(d * 60000);
     }
 
-    // issue 9: the user centre's paged lists
+    // issue 9, 10: the user centre's paged lists
 
     /** The token's user's rows that pass the filter; null for an unknown token. */
     private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, Map<String, String> p,
@@ -350,6 +367,11 @@ public class StubBackend {
     private static boolean depositTy(Map<String, Object> r, Map<String, String> p) {
         String state = Map.of("y", "1", "w", "0", "m", "2").get(p.getOrDefault("ty", "a"));
         return state == null || state.equals(str(r.get("bzj_state")));
+    }
+
+    private static boolean jiaoyiType(Map<String, Object> r, Map<String, String> p) {
+        String type = p.getOrDefault("type", "all");
+        return type.equals("all") || type.equals(str(r.get("type")));
     }
 
     /** A solid-colour RGB PNG built by hand (signature, IHDR, IDAT, IEND). */
@@ -408,7 +430,7 @@ public class StubBackend {
 
     /** The user's unpaid won lot with that id, or null. */
     private static Map<String, Object> wonLot(String uid, String id) {
-        for (Map<String, Object> l : wonLots)
+        for (Map<String, Object> l : won)
             if (uid != null && uid.equals(str(l.get("uid"))) && str(l.get("id")).equals(id)
                     && !"1".equals(str(l.get("jingpai_is_pay")))) return l;
         return null;
@@ -498,7 +520,7 @@ public class StubBackend {
                 if (product(str(id)) != null) product(str(id)).put("is_shouchu", "1");
             }
         }
-        for (Map<String, Object> l : wonLots) if (str(l.get("id")).equals(o.get("lot_id"))) l.put("jingpai_is_pay", "1");
+        for (Map<String, Object> l : won) if (str(l.get("id")).equals(o.get("lot_id"))) l.put("jingpai_is_pay", "1");
         return "<xml><return_code>SUCCESS</return_code><return_msg>OK</return_msg></xml>";
     }
 

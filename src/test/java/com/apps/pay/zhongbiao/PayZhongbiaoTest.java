@@ -44,10 +44,10 @@ public class PayZhongbiaoTest {
     @Test
     public void aWonLotIsCheckedThenAppPayRefusesTheGluedToken() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), pay_zhongbiao.class)
-                .putExtra("product_id", "101").putExtra("product_price", "99.00").putExtra("product_title", "拍品101");
+                .putExtra("product_id", "201").putExtra("product_price", "301.00").putExtra("product_title", "中标品1");
         pay_zhongbiao pay = Robolectric.buildActivity(pay_zhongbiao.class, start).setup().get();
         View screen = pay.getWindow().getDecorView();
-        assertEquals("99.00", text(screen, R.id.pay_zhongbiao_c_price));
+        assertEquals("301.00", text(screen, R.id.pay_zhongbiao_c_price));
         assertTrue(waitFor(() -> text(screen, R.id.s_address).equals("浙江省杭州市西湖区文三路1号")));
 
         pay.findViewById(R.id.pay_zhongbiao_select_pay_type).performClick();
