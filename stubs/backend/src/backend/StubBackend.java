@@ -36,6 +36,10 @@ public class StubBackend {
     public static List<Map<String, Object>> deposits;
     /** issue 10: the users' bids, transactions (type zhichu / shouru) and won lots */
     public static List<Map<String, Object>> bids, transactions, won;
+    /** issue 11: the users' bank cards, the bank types */
+    public static List<Map<String, Object>> cards, bankTypes;
+    /** issue 14: the search categories and the shops */
+    private static List<Map<String, Object>> sousuoNavs, shops;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
     /** uploaded pictures: "uid/file name" -> bytes, served at /uploads/uid/file name */
@@ -84,7 +88,7 @@ public class StubBackend {
         // issue 13: avatar and ID-card photo upload (multipart: uname_token, info, file)
         ROUTES.put("User_upload/upload_pic", StubBackend::uploadPic);
         // issue 14: shop search (the categories; the shops whose name holds q)
-        ROUTES.put("SouSuo", p -> list(seed("sousuo_navs"), new String[]{"nav", "title", "pic"}));
+        ROUTES.put("SouSuo", p -> list(sousuoNavs, new String[]{"nav", "title", "pic"}));
         ROUTES.put("SouSuo/search", StubBackend::searchShops);
         // issue 9: deposit records, ty a (all), y (returned), w (not returned), m (confiscated)
         ROUTES.put("User_myBaozhengjin/getList_total", p -> total(deposits, p, StubBackend::depositTy));
@@ -135,6 +139,8 @@ public class StubBackend {
         halls = rows(d.get("halls"));
         cart = rows(d.get("cart"));
         users = rows(d.get("users"));
+        sousuoNavs = rows(d.get("sousuo_navs"));
+        shops = rows(d.get("shops"));
         shouhuoAddresses = rows(d.get("shouhuo_addresses"));
         payOrders = new ArrayList<>();
         deposits = rows(d.get("deposits"));
@@ -569,45 +575,29 @@ public class StubBackend {
         return i < 0 ? null : head.substring(i + key.length() + 3, head.indexOf('"', i + key.length() + 3));
     }
 
-    /** Stores the uploaded file for the token's user: an "idcode..." file marks the ID card as set, another becomes the face. */
+    /** Stores the uploaded file for the token's user; an avatar (sent with no info) becomes the face getUserInfo names. */
     private static String uploadPic(Map<String, String> p) {
         String uid = uidOf(p), name = p.getOrDefault("file_name", "");
         if (uid == null || name.isEmpty()) return result("0", "上传失败");
         uploads.put(uid + "/" + name, p.get("file").getBytes(StandardCharsets.ISO_8859_1));
         for (Map<String, Object> u : users)
-            if (uid.equals(str(u.get("uid")))) {
-                if (name.startsWith("idcode")) u.put("is_set_idcode_pic", "1");
-                else u.put("face", "http://backend.example/uploads/" + uid + "/" + name);
-            }
+            if (uid.equals(str(u.get("uid"))) && p.getOrDefault("info", "").isEmpty())
+                u.put("face", "http://backend.example/uploads/" + uid + "/" + name);
         return result("1", "上传成功");
     }
 
     // ---- issue 14: shop search ----
-
-    /** Rows of a data.json key that nothing changes, read on each call. */
-    private static List<Map<String, Object>> seed(String key) {
-        String path = System.getProperty("backend.data", "stubs/backend/data.json");
-        try {
-            Map<String, List<Map<String, Object>>> d = GSON.fromJson(
-                    new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8),
-                    new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
-            return rows(d.get(key));
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + path, e);
-        }
-    }
 
     /** search_type 商铺: the shops whose title holds q; other types find nothing here. */
     private static String searchShops(Map<String, String> p) {
         String q = p.getOrDefault("q", "");
         List<Map<String, Object>> out = new ArrayList<>();
         if ("商铺".equals(p.get("search_type")))
-            for (Map<String, Object> shop : seed("shops")) if (str(shop.get("title")).contains(q)) out.add(shop);
+            for (Map<String, Object> shop : shops) if (str(shop.get("title")).contains(q)) out.add(shop);
         return list(out, new String[]{"id", "uid", "face", "title", "info"});
     }
 
     // issue 11: bank cards
-    public static List<Map<String, Object>> cards, bankTypes;
 
     private static String cardList(Map<String, String> p) {
         return list(page(cardsOf(uidOf(p)), p), new String[]{"id", "kahao_S", "ka_title", "ka_logo"});

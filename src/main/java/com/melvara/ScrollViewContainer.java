@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * 上下两页的容器：两个 ScrollView 上下叠放 (slip_top_bottom 的 all_scrollView)。
  * A drag past the bottom of the first page, or past the top of the second, moves both pages by
- * moveOffset; on release the timer slides them to the nearer page (ScrollAnimationHandler).
+ * moveOffset; on release the timer slides them on to the page the drag heads for (ScrollAnimationHandler).
  */
 public class ScrollViewContainer extends ViewGroup
 {
@@ -87,7 +87,7 @@ public class ScrollViewContainer extends ViewGroup
     case MotionEvent.ACTION_CANCEL:
       if (moveOffset != 0 && moveOffset != -viewHeight)
       {
-        moveState = moveOffset < -viewHeight / 2f ? 0 : 1;
+        moveState = currentViewIndex == 0 ? 0 : 1;
         timer.schedule(2);
       }
       break;

@@ -6,11 +6,11 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class UnameTokenRequest extends StringRequest
+public class UnameTokenRequest extends StringRequest
 {
 	final AsCommonActivity activity;
 	
-	UnameTokenRequest(AsCommonActivity activity,int method,String url,Response.Listener<String> listener, Response.ErrorListener errorListener)
+	public UnameTokenRequest(AsCommonActivity activity,int method,String url,Response.Listener<String> listener, Response.ErrorListener errorListener)
 	{
 		super(method, url, listener, errorListener);
 		this.activity = activity;

@@ -28,7 +28,7 @@ public class MyToast2 {
 			tipsToast = TipsToast.create(context, MsgString, Toast.LENGTH_SHORT);
 		}
 
-		// The reused instance gets the new message only through setText, because makeText_2 runs
+		// The reused instance gets the new message only through setText, because TipsToast.create runs
 		// once.
 		tipsToast.show();
 		tipsToast.setIcon(R.drawable.tips_smile);

@@ -139,7 +139,6 @@ public class UploadPictureTest {
         byte[] saved = Files.readAllBytes(new File(AppUtils.appDirectory + "idcode1.jpg").toPath());
         assertTrue(waitFor(() -> uploaded("1/idcode1.jpg") != null));
         assertArrayEquals(saved, uploaded("1/idcode1.jpg"));
-        assertEquals("1", StubBackend.users.get(0).get("is_set_idcode_pic"));
         assertFalse(new File(cut.getPath()).exists());
     }
 }

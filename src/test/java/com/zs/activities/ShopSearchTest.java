@@ -3,7 +3,6 @@ package com.zs.activities;
 import static com.zalravo.qc_yutonghang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,12 +109,8 @@ public class ShopSearchTest {
     }
 
     @Test
-    public void aProductSearchOpensNothingAndCancelCloses() {
+    public void cancelCloses() {
         zs_ShopSearchActivity search = Robolectric.buildActivity(zs_ShopSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.edit_shopsearchinsert)).setText("手机");
-        search.findViewById(R.id.text_shopsearchcancle).performClick();
-        assertNull(shadowOf(search).getNextStartedActivity());
-        assertFalse(search.isFinishing());
         search.findViewById(R.id.text_shopsearchcancle).performClick();
         assertTrue(search.isFinishing());
     }

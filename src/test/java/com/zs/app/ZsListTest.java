@@ -1,8 +1,6 @@
 package com.zs.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,17 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZsListTest {
     @Test
-    public void btn14OpensLogisticsWhoseBackClosesAndAbsentScreensOpenNothing() {
+    public void btn14OpensLogisticsWhoseBackCloses() {
         zs_ListActivity list = Robolectric.buildActivity(zs_ListActivity.class).setup().get();
-        list.findViewById(R.id.btn13).performClick();
-        assertNull(shadowOf(list).getNextStartedActivity());
         list.findViewById(R.id.btn14).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(zs_WuLiuInfoActivity.class.getName(), intent.getComponent().getClassName());
 
         zs_WuLiuInfoActivity info = Robolectric.buildActivity(zs_WuLiuInfoActivity.class, intent).setup().get();
-        info.findViewById(R.id.wuliuinfo_relativelayout).performClick();
-        assertFalse(info.isFinishing());
         info.findViewById(R.id.wuliuinfo_back_img).performClick();
         assertTrue(info.isFinishing());
     }

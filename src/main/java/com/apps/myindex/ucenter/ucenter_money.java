@@ -7,6 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
+import com.as.myexception.UnameTokenRequest;
 import com.app.util.RemoteLogger;
 
 public class ucenter_money extends AsCommonActivity {
@@ -35,6 +36,6 @@ public class ucenter_money extends AsCommonActivity {
 
     private void loadUserInfo() {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        queue.add(new UserInfoRequest(this, 1, new StringBuilder(String.valueOf("http://api.example/index.php/index_ucenter/getUserInfo?uname_token=")).append(this.application.unameToken).toString(), new UserInfoResponseListener(this), new UserInfoErrorListener(this)));
+        queue.add(new UnameTokenRequest(this, 1, new StringBuilder(String.valueOf("http://api.example/index.php/index_ucenter/getUserInfo?uname_token=")).append(this.application.unameToken).toString(), new UserInfoResponseListener(this), new UserInfoErrorListener(this)));
     }
 }

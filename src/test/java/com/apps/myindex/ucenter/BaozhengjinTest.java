@@ -54,6 +54,19 @@ public class BaozhengjinTest {
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
     }
 
+    /** A load-more click past the last page: no page is requested, and the footer stops after 2 s. */
+    static void pastTheLastPage(ListView list, List<?> items, int all) {
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until); // a page request would have ended the loading by now
+        View progress = footer.findViewById(R.id.xlistview_footer_progressbar);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+        assertEquals(all, items.size());
+    }
+
     /** A finger pulls the list's top down by 300 px and lets go. */
     static void pullDown(ListView list) {
         long t = SystemClock.uptimeMillis();
@@ -71,6 +84,7 @@ public class BaozhengjinTest {
         index_d_ucenter u = Robolectric.buildActivity(index_d_ucenter.class).setup().get();
         u.findViewById(R.id.my_baozhengjin).performClick();
         Intent next = shadowOf(u).getNextStartedActivity();
+        assertEquals(ucenter_baozhengjin.class.getName(), next.getComponent().getClassName());
         ucenter_baozhengjin b = Robolectric.buildActivity(ucenter_baozhengjin.class, next).setup().get();
         ListView list = (ListView) b.findViewById(R.id.listview);
         assertTrue(waitFor(() -> b.items.size() == 10 && b.maxPage == 2 && !shown(list, R.id.bzj_product_title).isEmpty()));
@@ -80,11 +94,7 @@ public class BaozhengjinTest {
         clickFooter(list);
         assertTrue(waitFor(() -> b.items.size() == 13)); // alice's 13 rows, none of bob's
         assertEquals("拍品13", b.items.get(12).get("product_title"));
-        clickFooter(list); // past the last page: nothing is loaded, the footer stops after 2 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(13, b.items.size());
-        assertEquals("查看更多", ((TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)
-                .findViewById(R.id.xlistview_footer_hint_textview)).getText().toString());
+        pastTheLastPage(list, b.items, 13);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.apps.myindex.ucenter;
 
 import static com.apps.myindex.ucenter.BaozhengjinTest.clickFooter;
+import static com.apps.myindex.ucenter.BaozhengjinTest.pastTheLastPage;
 import static com.apps.myindex.ucenter.BaozhengjinTest.shown;
 import static com.zalravo.qc_yutonghang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,9 @@ public class UcenterListsTest {
     private static <T extends Activity> T openFromUcenter(int entry, Class<T> screen) {
         index_d_ucenter u = Robolectric.buildActivity(index_d_ucenter.class).setup().get();
         u.findViewById(entry).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(u).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(u).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** Page 1 shows 10 rows; the footer loads page 2 (all rows); past the last page nothing more comes. */
@@ -50,9 +53,7 @@ public class UcenterListsTest {
         assertTrue(waitFor(() -> items.size() == 10 && maxPage.getAsInt() == 2 && !shown(list, titleId).isEmpty()));
         clickFooter(list);
         assertTrue(waitFor(() -> items.size() == all));
-        clickFooter(list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(all, items.size());
+        pastTheLastPage(list, items, all);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.android.volley.toolbox.Volley;
 import com.app.my.cache.ImageCache;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
+import com.as.myexception.UnameTokenRequest;
 import com.app.util.RemoteLogger;
 import com.app.util.TipsToastHelper;
 
@@ -104,7 +105,7 @@ public class ucenter_AddBank extends AsCommonActivity
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 
 		//发送POST请求
-		UserInfoRequest stringRequest=new UserInfoRequest(this,Request.Method.POST, urlString,new UserInfoResponseListener(this),new UserInfoErrorListener(this));
+		UnameTokenRequest stringRequest=new UnameTokenRequest(this,Request.Method.POST, urlString,new UserInfoResponseListener(this),new UserInfoErrorListener(this));
 		mQueue.add(stringRequest);
 	}
 	
@@ -138,7 +139,7 @@ public class ucenter_AddBank extends AsCommonActivity
 		//初始化一个请求队列，内部管理1个RequestQueue.和它的工作线程组
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 		//发送POST请求
-		AddCardRequest stringRequest=new AddCardRequest(this,Request.Method.POST, urlString,new AddCardResponseListener(this),new AddCardErrorListener(this));
+		UnameTokenRequest stringRequest=new UnameTokenRequest(this,Request.Method.POST, urlString,new AddCardResponseListener(this),new AddCardErrorListener(this));
 		mQueue.add(stringRequest);	
 	}
 }

@@ -13,6 +13,7 @@ import com.android.volley.toolbox.Volley;
 import com.app.ascommon.LoadingDialog;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
+import com.as.myexception.UnameTokenRequest;
 import com.app.util.RemoteLogger;
 import com.listview.refresh.loadmore.XListView;
 import com.listview.refresh.loadmore.XListViewListener;
@@ -164,7 +165,7 @@ public class ucenter_BankCard extends AsCommonActivity  implements XListViewList
 		//初始化一个请求队列，内部管理1个RequestQueue.和它的工作线程组
 		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
 		//发送POST请求
-		DeleteCardRequest stringRequest=new DeleteCardRequest(this,Request.Method.POST, urlString,new DeleteCardResponseListener(this),new DeleteCardErrorListener(this));
+		UnameTokenRequest stringRequest=new UnameTokenRequest(this,Request.Method.POST, urlString,new DeleteCardResponseListener(this),new DeleteCardErrorListener(this));
 		mQueue.add(stringRequest);	
 	}
 	   
