@@ -32,6 +32,8 @@ public class StubBackend {
     public static List<Map<String, Object>> products, halls, cart, users;
     /** issue 12: default addresses, pay orders (out_trade_no, uid, paid ...) */
     public static List<Map<String, Object>> shouhuoAddresses, payOrders;
+    /** issue 12: the tokens appPay refused as unknown */
+    public static List<String> refusedAppPays = new ArrayList<>();
     /** issue 9: the users' deposit records (uid + the row keys) */
     public static List<Map<String, Object>> deposits;
     /** issue 10: the users' bids, transactions (type zhichu / shouru) and won lots */
@@ -143,6 +145,7 @@ public class StubBackend {
         shops = rows(d.get("shops"));
         shouhuoAddresses = rows(d.get("shouhuo_addresses"));
         payOrders = new ArrayList<>();
+        refusedAppPays.clear();
         deposits = rows(d.get("deposits"));
         cards = rows(d.get("cards"));
         bankTypes = rows(d.get("bank_types"));
@@ -469,7 +472,10 @@ public class StubBackend {
     /** A new order for the user's cart products or won lot; "error" for an unknown token or bad ids. */
     private static String appPay(Map<String, String> p) {
         String uid = uidOf(p);
-        if (uid == null) return "error";
+        if (uid == null) {
+            refusedAppPays.add(p.getOrDefault("uname_token", ""));
+            return "error";
+        }
         Map<String, Object> o = new LinkedHashMap<>();
         double total = 0;
         if ("payshopcart".equals(p.get("type"))) {

@@ -24,7 +24,7 @@ class PayStatusHandler extends Handler {
                 if ("9000".equals(status)) {
                     TipsToastHelper.show(activity.context, "支付成功");
                     Intent intent = new Intent();
-                    intent.putExtra("user_pay_type", "zhifubao");
+                    intent.putExtra("user_pay_type", "");
                     activity.setResult(200022, intent);
                     activity.finish();
                 } else if ("8000".equals(status)) {

@@ -142,14 +142,20 @@ public class PayShopcartTest {
     }
 
     @Test
-    public void theChooserMarksTheCurrentTypeAndClosingReturnsIt() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), pay_shopcart_select_pay_type.class)
-                .putExtra("my_pay_type", "weixin");
-        pay_shopcart_select_pay_type chooser = Robolectric.buildActivity(pay_shopcart_select_pay_type.class, open).setup().get();
+    public void theChooserMarksTheCurrentTypeAndClosingKeepsIt() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), pay_shopcart.class)
+                .putExtra("product_ids", "2,6").putExtra("total_price", "29.00");
+        pay_shopcart pay = Robolectric.buildActivity(pay_shopcart.class, start).setup().get();
+        choose(pay, R.id.select_pay_weixin);
+        pay.findViewById(R.id.pay_shopcart_select_pay_type).performClick();
+        IntentForResult open = shadowOf(pay).getNextStartedActivityForResult();
+        pay_shopcart_select_pay_type chooser = Robolectric.buildActivity(pay_shopcart_select_pay_type.class, open.intent).setup().get();
         assertEquals(View.VISIBLE, chooser.findViewById(R.id.c_weixin).getVisibility());
         assertEquals(View.INVISIBLE, chooser.findViewById(R.id.c_yue).getVisibility());
         chooser.findViewById(R.id.ceng_close).performClick();
         assertEquals(13, shadowOf(chooser).getResultCode());
+        shadowOf(pay).receiveResult(open.intent, 13, shadowOf(chooser).getResultIntent());
+        assertEquals("weixin", pay.payType);
         assertEquals("weixin", shadowOf(chooser).getResultIntent().getStringExtra("my_pay_type"));
     }
 

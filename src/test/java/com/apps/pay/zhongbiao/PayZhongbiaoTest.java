@@ -58,8 +58,12 @@ public class PayZhongbiaoTest {
         assertEquals("weixin", pay.payType);
 
         pay.findViewById(R.id.start_pay_zhongbiao).performClick();
-        long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until);
+        String glued = pay.application.unameToken + "201";
+        assertTrue(waitFor(() -> {
+            synchronized (StubBackend.class) {
+                return StubBackend.refusedAppPays.contains(glued);
+            }
+        }));
         assertEquals(null, ShadowToast.getLatestToast()); // the lot check passed: no refusal shown
         synchronized (StubBackend.class) {
             assertTrue(StubBackend.payOrders.isEmpty());
