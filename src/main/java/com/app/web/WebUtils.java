@@ -126,13 +126,13 @@ public class WebUtils {
 	}
 	
 	
-	// 转换为分，强制取整。
+	// 转换为分，四舍五入到整分。
 	public static String toCents( String str ){
 		double priceDouble = Double.parseDouble( str );
 		RemoteLogger.logRemote( priceDouble + "" );
 		priceDouble = priceDouble * 100;
 		RemoteLogger.logRemote( priceDouble + "" );
-		int priceInt = (int) priceDouble;
+		int priceInt = (int) Math.round(priceDouble);
 		RemoteLogger.logRemote( priceInt + "强制整型的（分）" );
 		String priceStr = priceInt + "";
 		str = priceStr ;

@@ -84,6 +84,10 @@ public class PayShopcartTest {
 
     @Test
     public void checkoutPaysByWeixinOnlyAfterTheProviderNotifiesThenTheCartReloads() throws Exception {
+        synchronized (StubBackend.class) { // 45.60 + 19.39 = 64.99, which a cast to int makes 6498 fen
+            StubBackend.cart.get(0).put("product_price", "45.60");
+            StubBackend.cart.get(2).put("product_price", "19.39");
+        }
         index_c_shopcart cart = Robolectric.buildActivity(index_c_shopcart.class).setup().get();
         ListView list = (ListView) cart.findViewById(R.id.shop_card_listview);
         assertTrue(waitFor(() -> list.getCount() == 3));
@@ -97,10 +101,10 @@ public class PayShopcartTest {
         assertEquals(1010, checkout.requestCode);
         assertEquals(new HashSet<>(Arrays.asList("2", "6")),
                 new HashSet<>(Arrays.asList(checkout.intent.getStringExtra("product_ids").split(","))));
-        assertEquals("29.00", checkout.intent.getStringExtra("total_price"));
+        assertEquals("64.99", checkout.intent.getStringExtra("total_price"));
 
         pay_shopcart pay = Robolectric.buildActivity(pay_shopcart.class, checkout.intent).setup().get();
-        assertEquals("29.00", text(pay, R.id.pay_shopcart_total_price));
+        assertEquals("64.99", text(pay, R.id.pay_shopcart_total_price));
         assertTrue(waitFor(() -> text(pay, R.id.s_xingming).equals("Alice Li")));
         assertEquals("13800000001", text(pay, R.id.s_tel));
         assertEquals("浙江省杭州市西湖区文三路1号", text(pay, R.id.s_address));
@@ -110,7 +114,8 @@ public class PayShopcartTest {
         assertTrue(waitFor(() -> pay.payReq.sign != null));
         Map<String, Object> order = order();
         assertEquals(pay.outTradeNo, order.get("out_trade_no"));
-        assertEquals("2900", order.get("total_fee"));
+        assertEquals("64.99", order.get("total"));
+        assertEquals("6499", order.get("total_fee"));
         assertEquals("Alice Li@mydot@13800000001@mydot@浙江省杭州市西湖区@mydot@文三路1号", order.get("address"));
         assertEquals(order.get("prepay_id"), pay.payReq.prepayId);
         String signed = "appid=&noncestr=" + pay.payReq.nonceStr + "&package=Sign=WXPay&partnerid=&prepayid="
@@ -128,7 +133,7 @@ public class PayShopcartTest {
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) {
             o.write(("<xml><return_code>SUCCESS</return_code><result_code>SUCCESS</result_code><out_trade_no>"
-                    + pay.outTradeNo + "</out_trade_no><total_fee>2900</total_fee></xml>").getBytes(StandardCharsets.UTF_8));
+                    + pay.outTradeNo + "</out_trade_no><total_fee>6499</total_fee></xml>").getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("SUCCESS"));
 
