@@ -73,8 +73,8 @@ public class StubBackend {
         ROUTES.put("AppLogin/login", StubBackend::login);
         ROUTES.put("AppLogin/check_uname_token", p -> uidOf(p) == null ? "" : "1");
         ROUTES.put("paimai_product/huichang", p -> hallList());
-        ROUTES.put("User_ShopCart", p -> list(cartOf(uidOf(p)), CART_KEYS));
-        ROUTES.put("User_ShopCart/delete", StubBackend::deleteCart);
+        ROUTES.put("User_ShopCart", p -> list(ownedBy(cart, uidOf(p)), CART_KEYS));
+        ROUTES.put("User_ShopCart/delete", p -> deleteOwned(cart, p, "cart_id"));
         ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
         ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
         ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
@@ -97,7 +97,7 @@ public class StubBackend {
         ROUTES.put("User_myBaozhengjin/getList", p -> userPage(deposits, p, StubBackend::depositTy, DEPOSIT_KEYS));
         // issue 11: bank cards of the token's user, bank types
         ROUTES.put("User_myCard", StubBackend::cardList);
-        ROUTES.put("User_myCard/delete", StubBackend::deleteCard);
+        ROUTES.put("User_myCard/delete", p -> deleteOwned(cards, p, "card_id"));
         ROUTES.put("User_myCard/true_addCard", StubBackend::addCard);
         ROUTES.put("ZWelcome/get_bank_type", p -> bankTypeList());
         // issue 10: bids, transactions (type all, zhichu, shouru), won lots
@@ -311,17 +311,19 @@ public class StubBackend {
         return "{\"state\":0}";
     }
 
-    private static List<Map<String, Object>> cartOf(String uid) {
+    /** The rows of user uid; none for an unknown token's null uid. */
+    private static List<Map<String, Object>> ownedBy(List<Map<String, Object>> rows, String uid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        if (uid != null) for (Map<String, Object> r : cart) if (uid.equals(str(r.get("uid")))) out.add(r);
+        if (uid != null) for (Map<String, Object> r : rows) if (uid.equals(str(r.get("uid")))) out.add(r);
         return out;
     }
 
-    private static String deleteCart(Map<String, String> p) {
-        String id = p.getOrDefault("cart_id", "");
-        for (Map<String, Object> r : cartOf(uidOf(p)))
+    /** Deletes the token user's row whose id is the idKey parameter. */
+    private static String deleteOwned(List<Map<String, Object>> rows, Map<String, String> p, String idKey) {
+        String id = p.getOrDefault(idKey, "");
+        for (Map<String, Object> r : ownedBy(rows, uidOf(p)))
             if (id.equals(str(r.get("id")))) {
-                cart.remove(r);
+                rows.remove(r);
                 return result("1", "删除成功");
             }
         return result("0", "删除失败");
@@ -354,8 +356,8 @@ public class StubBackend {
                                                   BiPredicate<Map<String, Object>, Map<String, String>> keep) {
         String uid = uidOf(p);
         if (uid == null) return null;
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : rows) if (uid.equals(str(r.get("uid"))) && keep.test(r, p)) out.add(r);
+        List<Map<String, Object>> out = ownedBy(rows, uid);
+        out.removeIf(r -> !keep.test(r, p));
         return out;
     }
 
@@ -482,7 +484,7 @@ public class StubBackend {
             List<String> ids = ids(p.get("product_ids"));
             for (String id : ids) {
                 Map<String, Object> row = null;
-                for (Map<String, Object> r : cartOf(uid)) if (str(r.get("product_id")).equals(id)) row = r;
+                for (Map<String, Object> r : ownedBy(cart, uid)) if (str(r.get("product_id")).equals(id)) row = r;
                 if (row == null) return "error";
                 total += Double.parseDouble(str(row.get("product_price")));
             }
@@ -606,27 +608,11 @@ public class StubBackend {
     // issue 11: bank cards
 
     private static String cardList(Map<String, String> p) {
-        return list(page(cardsOf(uidOf(p)), p), new String[]{"id", "kahao_S", "ka_title", "ka_logo"});
+        return list(page(ownedBy(cards, uidOf(p)), p), new String[]{"id", "kahao_S", "ka_title", "ka_logo"});
     }
 
     private static String bankTypeList() {
         return list(bankTypes, new String[]{"nav", "ka_type", "ka_logo"});
-    }
-
-    private static List<Map<String, Object>> cardsOf(String uid) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        if (uid != null) for (Map<String, Object> r : cards) if (uid.equals(str(r.get("uid")))) out.add(r);
-        return out;
-    }
-
-    private static String deleteCard(Map<String, String> p) {
-        String id = p.getOrDefault("card_id", "");
-        for (Map<String, Object> r : cardsOf(uidOf(p)))
-            if (id.equals(str(r.get("id")))) {
-                cards.remove(r);
-                return result("1", "删除成功");
-            }
-        return result("0", "删除失败");
     }
 
     /** Adds the card number under the bank type nav for the token's user. */

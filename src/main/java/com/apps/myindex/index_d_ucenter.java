@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.app.as.db.KeyValueStore;
 import com.as.myexception.AsExceptionApplication;
@@ -21,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.app.web.AppUtils;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
+import com.as.myexception.UnameTokenRequest;
 import com.app.util.RemoteLogger;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		
 		final String url = "http://api.example/index.php/User_MyBuyProduct/get_order_num?uname_token=" + application.unameToken;
 
-		Request a_r = new StringRequest(Request.Method.POST, url, new ucenterOrdersNumsListener(this), new UcenterErrorListener(this));
+		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterOrdersNumsListener(this), new UcenterErrorListener(this));
 		Volley.newRequestQueue(getApplicationContext()).add(a_r);
 	}
 	
@@ -136,14 +136,14 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 	{
 		final String url = "http://api.example/index.php/User_sixin/get_nread_SixinNnum?uname_token=" + application.unameToken;
 
-		Request a_r = new StringRequest(Request.Method.POST, url, new ucenterNReadTalkCountListener(this), new UcenterErrorListener(this));
+		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterNReadTalkCountListener(this), new UcenterErrorListener(this));
 		Volley.newRequestQueue(getApplicationContext()).add(a_r);
 	}
 
 	private void load_user_base_data()
 	{
 		final String url = "http://api.example/index.php/index_ucenter/getUserInfo?uname_token=" + application.unameToken;
-		Request a_r = new StringRequest(Request.Method.POST, url, new ucenterUserBaseInfoListener(this), new UcenterErrorListener(this));
+		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterUserBaseInfoListener(this), new UcenterErrorListener(this));
 		Volley.newRequestQueue(getApplicationContext()).add(a_r);
 
 	}
