@@ -55,6 +55,7 @@ public class SquareShapeLoadingView extends View {
 
     public SquareShapeLoadingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initPaint();
     }
 
     private void initPaint() {
@@ -94,11 +95,11 @@ public class SquareShapeLoadingView extends View {
                     // 每段曲线的两个控制点按Kappa值偏移
                     curP.cubicTo(scaleX(half + 0.5f), scaleY(0), scaleX(1), scaleY(0.5f - half),
                             scaleX(1), scaleY(0.5f));
-                    curP.cubicTo(scaleX(1), scaleX(half + 0.5f), scaleX(half + 0.5f), scaleY(1),
+                    curP.cubicTo(scaleX(1), scaleY(half + 0.5f), scaleX(half + 0.5f), scaleY(1),
                             scaleX(0.5f), scaleY(1));
-                    curP.cubicTo(scaleX(0.5f - half), scaleX(1), scaleX(0), scaleY(half + 0.5f),
+                    curP.cubicTo(scaleX(0.5f - half), scaleY(1), scaleX(0), scaleY(half + 0.5f),
                             scaleX(0), scaleY(0.5f));
-                    curP.cubicTo(scaleX(0), scaleX(0.5f - half), scaleX(0.5f - half), scaleY(0),
+                    curP.cubicTo(scaleX(0), scaleY(0.5f - half), scaleX(0.5f - half), scaleY(0),
                             scaleX(0.5f), scaleY(0));
                     curP.close();
                     canvas.drawPath(curP, paint);
@@ -114,13 +115,13 @@ public class SquareShapeLoadingView extends View {
                     // each axis midpoint. That is the usual cubic circle for a radius of 0.5.
                     float half = bezierKappa;
                     naiveC.moveTo(scaleX(0.5f), scaleY(0));
-                    naiveC.cubicTo(scaleX(half / 2 + 0.5f), 0, scaleX(1), scaleY(half / 2), scaleX(1),
+                    naiveC.cubicTo(scaleX(half / 2 + 0.5f), 0, scaleX(1), scaleY(0.5f - half / 2), scaleX(1),
                             scaleY(0.5f));
-                    naiveC.cubicTo(scaleX(1), scaleX(half / 2 + 0.5f), scaleX(half / 2 + 0.5f),
+                    naiveC.cubicTo(scaleX(1), scaleY(half / 2 + 0.5f), scaleX(half / 2 + 0.5f),
                             scaleY(1), scaleX(0.5f), scaleY(1));
-                    naiveC.cubicTo(scaleX(0.5f - half / 2), scaleX(1), scaleX(0), scaleY(half / 2 + 0.5f),
+                    naiveC.cubicTo(scaleX(0.5f - half / 2), scaleY(1), scaleX(0), scaleY(half / 2 + 0.5f),
                             scaleX(0), scaleY(0.5f));
-                    naiveC.cubicTo(scaleX(0), scaleX(0.5f - half / 2), scaleX(0.5f - half / 2), scaleY(0),
+                    naiveC.cubicTo(scaleX(0), scaleY(0.5f - half / 2), scaleX(0.5f - half / 2), scaleY(0),
                             scaleX(0.5f), scaleY(0));
 
                     // 圆形缩小到矩形的进度百分比
@@ -143,7 +144,7 @@ public class SquareShapeLoadingView extends View {
 
                     Path curPath = new Path();
                     curPath.moveTo(scaleX(0.5f*progress), 0);
-                    curPath.lineTo(scaleY(1-0.5f*progress), 0); // 右上角
+                    curPath.lineTo(scaleX(1-0.5f*progress), 0); // 右上角
                     curPath.lineTo(scaleX(1)-offsetX*progress,scaleY(1)-(scaleY(1)-offsetY)*progress); // 右下角
                     curPath.lineTo(scaleX(0)+offsetX*progress,scaleY(1)-(scaleY(1)-offsetY)*progress); // 左下角
                     curPath.close(); // 封闭

@@ -22,7 +22,7 @@ class DownEventRunnable implements Runnable
     {
       // Action 0 is ACTION_DOWN at (100, 80), the gesture's start point. The event time is read
       // when this runs on the UI thread.
-      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.currentThreadTimeMillis(), 0, 100.0F, 80.0F, 0);
+      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), 0, 100.0F, 80.0F, 0);
       thread.activity.scrollContainer.dispatchTouchEvent(localMotionEvent);
     }
   }

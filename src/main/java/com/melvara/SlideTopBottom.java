@@ -59,9 +59,12 @@ public class SlideTopBottom extends Activity
     SystemClock.sleep(50L);
       new SwipeThread(this).start();
       if(i==2){
-          // Put back the edge flags the click listener saved before forcing them true.
-          ScrollViewContainer.atBottom = this.savedBottom;
-          ScrollViewContainer.atTop = this.savedTop;
+          // Put back the edge flags the click listener saved before forcing them true, once the
+          // swipes' events, which the threads post to this thread within 250 ms, have run.
+          handler.postDelayed(new Runnable() { public void run() {
+          ScrollViewContainer.atBottom = savedBottom;
+          ScrollViewContainer.atTop = savedTop;
+          } }, 250L);
           this.scroll1.scrollTo(0, 0);
       }
       

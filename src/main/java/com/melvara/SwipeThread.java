@@ -24,7 +24,7 @@ class SwipeThread extends Thread
      */
     public void run()
     {
-      long l = SystemClock.currentThreadTimeMillis();
+      long l = SystemClock.uptimeMillis();
       activity.runOnUiThread(new DownEventRunnable(this,l));
       SystemClock.sleep(50L);
       activity.runOnUiThread(new MoveEventRunnable(this, l));

@@ -24,7 +24,7 @@ final SwipeThread thread;
     {
       // Action 1 is ACTION_UP at the move's point, which ends the gesture with no further
       // movement.
-      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.currentThreadTimeMillis(), 1, 100.0F, 400.0F, 0);
+      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), 1, 100.0F, 400.0F, 0);
       thread.activity.scrollContainer.dispatchTouchEvent(localMotionEvent);
     }
 }
