@@ -218,7 +218,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 						mHandler.sendMessageDelayed(message, 1500);
 					}
 				});
-		// This tag must match the one cancelled in onStop.
+		// This tag must match the one cancelled in onDestroy.
 		request.setTag("ShopSearch");
 		zs_VolleySingleton.getVolleySingleton(getApplicationContext())
 				.addToRequestQueue(request);
@@ -342,11 +342,11 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 	}
 
 	/**
-	 * 停止时取消本页的请求
+	 * 销毁时取消本页的请求
 	 */
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		// Only requests tagged "ShopSearch" are cancelled, which leaves other screens' requests
 		// queued.
 		if (zs_VolleySingleton.getVolleySingleton(getApplicationContext())

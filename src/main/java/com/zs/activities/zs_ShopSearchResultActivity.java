@@ -163,7 +163,7 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 						mHandler.sendMessageDelayed(message, 1500);
 					}
 				});
-		// This tag must match the one cancelled in onStop.
+		// This tag must match the one cancelled in onDestroy.
 		request.setTag("ShopSearchResult");
 		zs_VolleySingleton.getVolleySingleton(getApplicationContext())
 				.addToRequestQueue(request);
@@ -184,11 +184,11 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 	}
 
 	/**
-	 * 停止时取消本页的请求
+	 * 销毁时取消本页的请求
 	 */
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		if (zs_VolleySingleton.getVolleySingleton(getApplicationContext())
 				.getRequestQueue() != null) {
 			zs_VolleySingleton.getVolleySingleton(getApplicationContext())

@@ -118,6 +118,7 @@ public class zs_CollectionShopListViewAdapter extends BaseAdapter{
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         System.out.println("OnError");
+                        dialog.dismiss();
                     }
                 });
                 jsonObjectRequest.setTag("Collection");

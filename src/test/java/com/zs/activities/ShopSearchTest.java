@@ -29,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +109,33 @@ public class ShopSearchTest {
         assertEquals("暂未找到相关店铺", text(ShadowToast.getLatestToast().getView(), R.id.tips_msg));
         result.findViewById(R.id.shopsearchresult_back_img).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    /** Opens the screen, leaves and reopens it before the looper runs, so before its request is answered. */
+    private static <T extends Activity> T leftWhileLoadingAndReopened(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).create().start().resume();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return c.pause().stop().restart().start().resume().visible().get();
+    }
+
+    @Test
+    public void leavingWhileTheCategoriesLoadThenReturningShowsThemAndClosesTheDialog() {
+        zs_ShopSearchActivity search = leftWhileLoadingAndReopened(zs_ShopSearchActivity.class, null);
+        GridView grid = search.findViewById(R.id.gridview_shopsearch);
+        assertTrue(settle(() -> grid.getCount() == 3));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingWhileTheShopsLoadThenReturningShowsThemAndClosesTheDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), zs_ShopSearchResultActivity.class)
+                .putExtra("url", "http://shop.example/index.php/SouSuo/search?search_type="
+                        + URLEncoder.encode("商铺", "utf-8") + "&q=" + URLEncoder.encode("数码", "utf-8"));
+        ListView rows = leftWhileLoadingAndReopened(zs_ShopSearchResultActivity.class, intent)
+                .findViewById(R.id.shopsearchresult_listview);
+        assertTrue(settle(() -> rows.getAdapter() != null));
+        assertEquals(1, rows.getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
