@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.app.as.db.KeyValueStore;
 import com.app.util.TipsToastHelper;
 import com.zalravo.qc_yutonghang.R;
 import com.bbas.User.Login.UserLogin;
+import com.zs.volley.zs_VolleySingleton;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class AsCommonActivity extends Activity {
         	startActivity(intent);
 		} else {
 			String url = "http://app.example/index.php/AppLogin/check_uname_token?uname_token="+application.unameToken+"";
-			RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+			RequestQueue queue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 			// 成功回调Response.Listener
 			UnameTokenRequest stringRequest = new UnameTokenRequest(this,
 					Request.Method.POST, url, new LoginResponseListener(this,context),

@@ -78,7 +78,7 @@ public class ErrorLogDatabase {
 	public ArrayList<HashMap<String, Object>> queryLatestSavetime(){
 		Cursor c = null;
 		
-		String sql= "select savetime from my_yutonghang_log_error limit 1";
+		String sql= "select savetime from my_yutonghang_log_error order by savetime desc limit 1";
 
 		c = database.rawQuery(sql, null);   
 		//将查询到的结果放入到ArrayList<HashMap<String, Object>>中

@@ -22,7 +22,7 @@ public class ErrorLogOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		RemoteLogger.logRemote("onUpgrade");
-        db.execSQL("DROP TABLE IF EXISTS");   
+        db.execSQL("DROP TABLE IF EXISTS my_yutonghang_log_error");   
         onCreate(db);   
     }
 }

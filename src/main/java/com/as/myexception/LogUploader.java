@@ -99,6 +99,7 @@ public void postLogWithTime(String info, String dev_ty, String yutonghang_packge
 		}
     } catch (Exception e) {
         e.printStackTrace();
+        saveLogLocally(info, projectName, yutonghang_packgename, project_name, app_name, activity);
     }
 }
  

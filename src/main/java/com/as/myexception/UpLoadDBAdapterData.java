@@ -134,7 +134,9 @@ public class UpLoadDBAdapterData {
 		// count. Returns null, not an empty list, when the table has no rows.
 		Cursor result = db.query(db_table, new String[]
 		{ "info", "project_name", "packgeName","package_name","activity_name","savetime" }, null, null, null, null, "savetime desc");//注意第一个参数，表名
-		return ConvertToPeople(result);
+		ArrayList<HashMap<String, Object>> allData = ConvertToPeople(result);
+		result.close();
+		return allData;
 	}
 	
 	public ArrayList<HashMap<String, Object>> getOne()
@@ -142,7 +144,9 @@ public class UpLoadDBAdapterData {
 		// Used only to test whether any row exists; returns null when the table is empty.
 		String sql_select = "select savetime from " + db_table+" limit 1";
 		Cursor result = db.rawQuery(sql_select, null);
-		return ConvertToPeopleOne(result);
+		ArrayList<HashMap<String, Object>> oneData = ConvertToPeopleOne(result);
+		result.close();
+		return oneData;
 	}
 	
 	private ArrayList<HashMap<String, Object>> ConvertToPeopleOne(Cursor cursor)

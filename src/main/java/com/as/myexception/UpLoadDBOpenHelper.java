@@ -36,7 +36,7 @@ public class UpLoadDBOpenHelper extends SQLiteOpenHelper {
 	{
 		RemoteLogger.logRemote("onUpgrade");
 		
-		db.execSQL("DROP TABLE IF EXISTS");
+		db.execSQL("DROP TABLE IF EXISTS " + UpLoadDBAdapterData.db_table);
 		onCreate(db);
 	}
 }

@@ -101,6 +101,7 @@ public class UpLoadData {
 
 					ArrayList<HashMap<String, Object>> allData = dbAdapterForindex.getAllData();
 
+					boolean allSent = true;
 					for (int i = 0; i < allData.size(); i++)
 					{
 						
@@ -112,16 +113,19 @@ public class UpLoadData {
 						UpLoadData myUp = new UpLoadData();
 						// Uploads run one after another on this thread; upToServerForIndex catches
 						// its own exceptions, so one failing row does not stop the loop.
-						myUp.upToServerForIndex(allData.get(i).get("info").toString(),
+						allSent &= myUp.upToServerForIndex(allData.get(i).get("info").toString(),
 								"由本地sqlite提供："+allData.get(i).get("project_name").toString(),
 								allData.get(i).get("packgeName").toString(),
 								allData.get(i).get("package_name").toString(),
 								allData.get(i).get("activity_name").toString(),LogSavetime);
 					}
 
-					RemoteLogger.logRemote("上传成功！现在清空本地sqlite中的所有错误记录");
-					// Runs after every row has been attempted, whatever each upload returned.
-					dbAdapterForindex.deleteALLData();// 清除sqlite中的数据
+					// Runs only when every row was uploaded; otherwise all rows stay for the next check.
+					if (allSent)
+					{
+						RemoteLogger.logRemote("上传成功！现在清空本地sqlite中的所有错误记录");
+						dbAdapterForindex.deleteALLData();// 清除sqlite中的数据
+					}
 				}
 
 			}
@@ -133,9 +137,10 @@ public class UpLoadData {
 	
 	/**
 	 * Same request as upToServer, but it sends the stored time instead of the current time.
+	 * Returns true only when the server answers ret 1.
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public void upToServerForIndex(String info,String project_name,String packgeName,
+	public boolean upToServerForIndex(String info,String project_name,String packgeName,
 			String package_name,String activity_name,String savetime)
 	{
 		
@@ -158,13 +163,14 @@ public class UpLoadData {
 
 			// A non-200 reply comes back as text like "返回码：500", which is not JSON, so this throws
 			// and the catch logs it.
-			new JSONObject(retStr2).getInt("ret");
+			return 1 == new JSONObject(retStr2).getInt("ret");
 
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
+		return false;
 	}
 	
 	@SuppressLint("SimpleDateFormat")

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.util.HashMap;
+
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -60,6 +62,19 @@ public class CrashReportTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         new LogUploader().sendOrStore(app);
         assertTrue(waitFor(() -> openLogs().queryLatestSavetime() == null));
+    }
+
+    @Test
+    public void latestSavetimeIsTheNewestStoredLog() throws Exception {
+        ErrorLogDatabase logs = openLogs();
+        HashMap<String, Object> log = new HashMap<String, Object>();
+        for (String key : new String[]{"info", "project_name", "packgeName", "package_name", "activity_name"}) {
+            log.put(key, key);
+        }
+        logs.insertLog(log);
+        Thread.sleep(2);
+        logs.insertLog(log);
+        assertEquals(logs.queryAllLogs().get(0).get("savetime"), logs.queryLatestSavetime().get(0).get("savetime"));
     }
 
     @Test

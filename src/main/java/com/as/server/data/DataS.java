@@ -339,7 +339,7 @@ public class DataS {
 		String retStr2;
 		try {
 			HashMap<String, Object> par2 = new HashMap<String, Object>();
-			par2.put("news_id", "123");
+			par2.put("news_id", String.valueOf(news_id));
 			par2.put("nav_id", "nav_id");
 			par2.put("nav_title", "nav_title");
 			String url2 = "http://203.0.113.10/my_news/news_json_one.php";

@@ -167,7 +167,7 @@ public class DataSForItouzi {
 		 * 在线时从服务器获取并缓存到 SharedPref，离线时读取缓存
 		 */
 		public static ArrayList<HashMap<String, Object>> getProductDetails002(Context content,String url,HashMap<String,Object> params,int id){
-			// Online, this fetches the reply and caches it. Offline, it reads the last cached
+			// Online, this fetches the reply and caches a good one. Offline, it reads the last cached
 			// reply for this id. Both branches feed the same parser below.
 			ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 			 HttpRequester syncHttp = new HttpRequester();
@@ -182,11 +182,12 @@ public class DataSForItouzi {
 					 // synchronously on this thread.
 					 SharedPreferences mySharedPreferences= content.getSharedPreferences("companyANDgoodsPic",Context.MODE_PRIVATE);
 					 SharedPreferences.Editor editor=mySharedPreferences.edit();
-					 // The raw reply is stored before it is parsed. A reply whose state is not 1,
-					 // or one that does not parse at all, still replaces the earlier entry for
-					 // this id, and the offline branch will later read it back.
-					 editor.putString("add"+id, retStr);
-					 editor.commit();
+					 // Only a reply that parses with state 1 replaces the earlier entry for this id,
+					 // which the offline branch will later read back.
+					 if (1 == new JSONObject(retStr).getInt("state")) {
+						 editor.putString("add"+id, retStr);
+						 editor.commit();
+					 }
 				 }else{
 					 SharedPreferences sharedPreferences= content.getSharedPreferences("companyANDgoodsPic",Context.MODE_PRIVATE); 
 					 // If nothing was cached for this id, retStr is null, the JSONObject

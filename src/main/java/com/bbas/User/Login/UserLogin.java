@@ -8,12 +8,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.as.db.KeyValueStore;
 import com.app.ascommon.JsonParser;
 import com.app.util.TipsToastHelper;
 import com.as.myexception.AsCommonActivity;
 import com.zalravo.qc_yutonghang.R;
+import com.zs.volley.zs_VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class UserLogin extends AsCommonActivity {
 				return params;
 			}
 		};
-		Volley.newRequestQueue(getApplicationContext()).add(request);
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(request);
 	}
 
 	private void onLoginResult(HashMap<String, Object> result) {
