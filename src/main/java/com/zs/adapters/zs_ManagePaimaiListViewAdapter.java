@@ -95,8 +95,7 @@ public class zs_ManagePaimaiListViewAdapter extends BaseAdapter{
 			holder.mTextView7.setTag("0");
 			holder.mTextView2.setVisibility(View.GONE);
 			holder.mTextView3.setVisibility(View.GONE);
-		}
-		if(news.getIs_paimai()==1&&news.getPaimai_state()==0){
+		}else if(news.getIs_paimai()==1&&news.getPaimai_state()==0){
 			holder.mIs_shenhe.setText("待审核");
 			holder.mTextView1.setVisibility(View.VISIBLE);
 			holder.mTextView1.setText("商品待审核");
@@ -110,6 +109,13 @@ public class zs_ManagePaimaiListViewAdapter extends BaseAdapter{
 			holder.mTextView1.setText("商品已审核");
 			holder.mTextView7.setText("产品详情");
 			holder.mTextView7.setTag("2");
+			holder.mTextView2.setVisibility(View.GONE);
+			holder.mTextView3.setVisibility(View.GONE);
+		}else{
+			holder.mIs_shenhe.setText("");
+			holder.mTextView1.setText("");
+			holder.mTextView7.setText("");
+			holder.mTextView7.setTag("3");
 			holder.mTextView2.setVisibility(View.GONE);
 			holder.mTextView3.setVisibility(View.GONE);
 		}
