@@ -56,7 +56,7 @@ public class LogUploader {
 
 //上传到服务器
  @SuppressLint("SimpleDateFormat") 
- public void postLogToServer(String info, String dev_ty, String yutonghang_packgename,String project_name,String app_name,String new_time){
+ public boolean postLogToServer(String info, String dev_ty, String yutonghang_packgename,String project_name,String app_name,String new_time){
 		try {
             HashMap<String, String> params2 = new HashMap<String, String>();
             params2.put("pass_code", "");
@@ -69,9 +69,11 @@ public class LogUploader {
             String json_string = httpPost("", params2);
             JSONObject json = new JSONObject(json_string);
             int replyCode = json.getInt("");
+            return 1 == replyCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
 	}
  
  

@@ -35,6 +35,7 @@ class UploadSavedLogsTask implements Runnable
 				RemoteLogger.logRemote("本地sqlite有错误信息，现在上传到服务器！");
 				//1.取出全部数据
 				ArrayList<HashMap<String, Object>> userList = database.queryAllLogs();
+				boolean allSent = true;
 				for(int i = 0;i<userList.size();i++){
 					//格式化存进去的安卓系统对象，为服务器识别 时间
 					String pattern = "yyyy-MM-dd HH:mm:ss";   
@@ -46,12 +47,14 @@ class UploadSavedLogsTask implements Runnable
 					
 					//2.上传至服务器
 					LogUploader task = new LogUploader();
-					task.postLogToServer(userList.get(i).get("info").toString(),"由本地sqlite提供："+userList.get(i).get("project_name").toString(),userList.get(i).get("packgeName").toString(),userList.get(i).get("package_name").toString(),userList.get(i).get("activity_name").toString(),savetime__00);
+					allSent &= task.postLogToServer(userList.get(i).get("info").toString(),"由本地sqlite提供："+userList.get(i).get("project_name").toString(),userList.get(i).get("packgeName").toString(),userList.get(i).get("package_name").toString(),userList.get(i).get("activity_name").toString(),savetime__00);
 				}
 				
+				//3.全部上传成功才清空所有内容，否则留到下次检测
+				if (allSent) {
 				RemoteLogger.logRemote("上传成功！现在清空本地sqlite中的所有错误记录");
-				//3.清空所有内容
 				database.deleteAllLogs();
+				}
 			}
 		}
 	}

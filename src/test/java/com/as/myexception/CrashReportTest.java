@@ -37,11 +37,10 @@ public class CrashReportTest {
     }
 
     @Test
-    public void offlineCrashIsStoredAndSchedulesThe404ScreenAndTheHomeCheckClearsIt() throws Exception {
+    public void offlineCrashIsStoredAndSchedulesThe404ScreenAndAFailedHomeCheckKeepsIt() throws Exception {
         TestSupport.startBackend();
         index_e_more screen = Robolectric.buildActivity(index_e_more.class).setup().get();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
 
         Thread crashing = new Thread(() -> {
@@ -59,9 +58,11 @@ public class CrashReportTest {
         assertTrue(waitFor(() -> openLogs().queryLatestSavetime() != null));
         assertTrue(openLogs().queryAllLogs().get(0).get("info").toString().contains("boom"));
 
-        shadowOf(cm).setActiveNetworkInfo(online);
-        new LogUploader().sendOrStore(app);
-        assertTrue(waitFor(() -> openLogs().queryLatestSavetime() == null));
+        // The home check's upload (its URL is blank here) fails, so the stored log stays.
+        LogUploader uploader = new LogUploader();
+        uploader.context = app;
+        new UploadSavedLogsTask(uploader).run();
+        assertTrue(openLogs().queryAllLogs().get(0).get("info").toString().contains("boom"));
     }
 
     @Test
