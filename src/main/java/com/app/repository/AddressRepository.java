@@ -29,9 +29,9 @@ public class AddressRepository {
             result = new ArrayList<HashMap<String, Object>>();
             HashMap<String, Object> ds;
             ds = new HashMap<String, Object>();
-            ds.put("uname_token", unameToken);
 
             RemoteLogger.logObjectRemote(ds);
+            ds.put("uname_token", unameToken);
 
             result = FeedApi.fetchAddresses(url, ds);
 

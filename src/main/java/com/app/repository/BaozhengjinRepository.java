@@ -46,9 +46,9 @@ public class BaozhengjinRepository {
             ds.put("page_now", page_now);
             ds.put("per_num", per_num);
             ds.put("ty", ty);
-            ds.put("uname_token", unameToken);
 
             RemoteLogger.logObjectRemote(ds);
+            ds.put("uname_token", unameToken);
 
             result = FeedApi.fetchDepositProducts(url, ds);
 

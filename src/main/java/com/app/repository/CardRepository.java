@@ -31,9 +31,9 @@ public class CardRepository {
             ds = new HashMap<String, Object>();
             ds.put("page_now", page_now);
             ds.put("per_num", per_num);
-            ds.put("uname_token", unameToken);
 
             RemoteLogger.logObjectRemote(ds);
+            ds.put("uname_token", unameToken);
 
             result = FeedApi.fetchCardEntries(url, ds);
 

@@ -18,7 +18,7 @@ public class CartRepository {
 
         if( NetworkUtil.isNetworkAvailable(context) )
         {
-            RemoteLogger.logRemote("网络很给力！！" + unameToken);
+            RemoteLogger.logRemote("网络很给力！！");
 
             result = new ArrayList<HashMap<String, Object>>();
             HashMap<String, Object> ds;

@@ -46,9 +46,9 @@ public class JiaoyiRepository {
             ds.put("page_now", page_now);
             ds.put("per_num", per_num);
             ds.put("type", type);
-            ds.put("uname_token", unameToken);
 
             RemoteLogger.logObjectRemote(ds);
+            ds.put("uname_token", unameToken);
 
             result = FeedApi.fetchMoneyList(url, ds);
 

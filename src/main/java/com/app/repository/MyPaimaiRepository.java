@@ -45,9 +45,9 @@ public class MyPaimaiRepository {
             ds = new HashMap<String, Object>();
             ds.put("page_now", page_now);
             ds.put("per_num", per_num);
-            ds.put("uname_token", unameToken);
 
             RemoteLogger.logObjectRemote(ds);
+            ds.put("uname_token", unameToken);
 
             result = FeedApi.fetchAuctionItems(url, ds);
 

@@ -45,10 +45,10 @@ public class ProductListRepository {
             ds = new HashMap<String, Object>();
             ds.put("page_now", page_now);
             ds.put("per_num", 10);
-            ds.put("uname_token", unameToken);
             ds.put("nav", 0);
 
             RemoteLogger.logObjectRemote(ds);
+            ds.put("uname_token", unameToken);
 
             result = FeedApi.fetchFavorites(url, ds);
 

@@ -46,11 +46,11 @@ public class ProductRepository {
             ds.put("page_now", page_now);
             ds.put("per_num", per_num);
             ds.put("nav", nav);
-            ds.put("uname_token", unameToken);
             ds.put("paixu", paixu);
             ds.put("uid", uid);
 
             RemoteLogger.logObjectRemote(ds);
+            ds.put("uname_token", unameToken);
 
             result = FeedApi.fetchFavorites(url, ds);
 

@@ -34,9 +34,8 @@ public class FileDown {
 		}else{
 			RemoteLogger.logRemote("sd卡中，已经有此文件了【源图】直接返回路径："+getImagePath(netUrl,LocalFile));
 		}
-		// The path is returned whether or not the download succeeded, because downloadImage only
-		// logs its errors.
-		return getImagePath(netUrl,LocalFile);
+		// A failed download leaves no file (downloadImage only logs its errors), so null then.
+		return f.exists() ? getImagePath(netUrl,LocalFile) : null;
 	}
 	
 	//=============================================
@@ -62,6 +61,7 @@ public class FileDown {
 			bitmap_new= BitmapFactory.decodeFile(compressFileNameString, null);
 		}else{
 			Bitmap bitmap_test_old  = BitmapFactory.decodeFile(FileName, null);
+			if(bitmap_test_old == null) return null; // 源图不存在或无法解码（如下载失败）
 			float old_Width  = bitmap_test_old.getWidth();    // 得到图片的宽，高  
 		    float old_Height  = bitmap_test_old.getHeight();    // 得到图片的宽，高  
 			    
@@ -134,7 +134,7 @@ public class FileDown {
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(15000);
 			con.setDoInput(true);
-			con.setDoOutput(true);
+			con.setDoOutput(false); // GET：置 true 会把请求变成 POST
 			
 			//3\获取网络图片输入流
 			bis = new BufferedInputStream(con.getInputStream());
@@ -205,7 +205,7 @@ public class FileDown {
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(15000);
 			con.setDoInput(true);
-			con.setDoOutput(true);
+			con.setDoOutput(false); // GET：置 true 会把请求变成 POST
 			
 			//3\获取网络图片输入流
 			bis = new BufferedInputStream(con.getInputStream());
@@ -225,6 +225,7 @@ public class FileDown {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(getImagePath(netUrl,LocalFile)).delete(); // 不留下不完整的文件，否则以后会被当作已下载
 		}finally{
 			// Each close checks for null, since the try may fail before a stream or the connection
 			// was opened.

@@ -37,9 +37,9 @@ public class TipsToastHelper
 			}
 		} else
 		{
-			// Created only on the first call, with the first context passed in; later contexts are
-			// ignored.
-			currentToast = TipsToast.create(context, info, Toast.LENGTH_SHORT);
+			// Created only on the first call, from the application context of the first context
+			// passed in, so the kept toast holds no Activity; later contexts are ignored.
+			currentToast = TipsToast.create(context.getApplicationContext(), info, Toast.LENGTH_SHORT);
 		}
 		// Icon and text are written into the same view after show(), so a reused toast displays
 		// the latest info.

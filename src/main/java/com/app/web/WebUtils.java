@@ -2,6 +2,7 @@ package com.app.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -44,8 +45,8 @@ public class WebUtils {
 	public static void setupWebView(WebView webview , String url , Context context ){
 		
 		webview.setWebChromeClient(new WebChromeClient());
-		// 通过addJavascriptInterface()将Java对象映射到JS对象  
-	    webview.addJavascriptInterface(context, "javatojs");
+		// 通过addJavascriptInterface()将Java对象映射到JS对象（仅 4.2 及以上：更早的系统里页面可经反射调用任意 Java 代码）
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) webview.addJavascriptInterface(context, "javatojs");
 	    
 		webview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webview.removeJavascriptInterface("searchBoxJavaBredge_");  // 移除系统默认注入的接口
@@ -73,7 +74,7 @@ public class WebUtils {
 		
 		webview.loadUrl(url);
 		
-		webview.setWebViewClient(new AppWebViewClient( context ));
+		webview.setWebViewClient(new AppWebViewClient( context , url ));
 		webview.setWebChromeClient(new AppWebChromeClient( settings ));
 	}
 	

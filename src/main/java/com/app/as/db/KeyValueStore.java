@@ -60,6 +60,7 @@ public class KeyValueStore {
 			VALUE = cursor.getString(2);
 			INFO = cursor.getString(3);
 		}
+		cursor.close();
 		
 		HashMap<String, String> result = new HashMap<String, String>();
 		result.put("key", KEY);

@@ -67,6 +67,7 @@ public class SQLManage {
     	while (c.moveToNext()) {  
 		      str += c.getString(0) + "\n";  
 		    }
+    	c.close();
     	
     	return "表的名称为:\n"+str;
     }
@@ -77,6 +78,7 @@ public class SQLManage {
     	// Column names come from the query itself, so they are returned even when the table has no
     	// rows.
     	String[] columns = c.getColumnNames();
+    	c.close();
     	String str = "";
     	for(String i : columns){
     	    str += i + "\n";
@@ -108,6 +110,7 @@ public class SQLManage {
 		    	get_value = cur.getString(2);
 		    	get_info = cur.getString(3);
 		    }
+		    cur.close();
 	    
 	    HashMap<String, String> my_map = new HashMap<String, String>();
 	   	my_map.put("key", get_key);

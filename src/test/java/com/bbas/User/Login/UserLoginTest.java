@@ -69,6 +69,7 @@ public class UserLoginTest {
     public void wrongPasswordOrEmptyFieldStoresNothingAndShowsTheTip() {
         submit("alice", "");
         assertEquals("请输入用户名和密码", tip()); // refused before any request
+        assertFalse(ShadowToast.getLatestToast().getView().getContext() instanceof Activity); // the tip kept for the process holds no screen
         UserLogin login = submit("alice", "wrong");
         assertTrue(waitFor(() -> "用户名或密码错误".equals(tip())));
         assertEquals("", storedToken());
