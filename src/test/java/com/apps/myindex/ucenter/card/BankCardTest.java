@@ -117,7 +117,7 @@ public class BankCardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("建设银行 **** **** **** 5678", shownRows());
         assertTrue(waitFor(() -> backendCards().equals("[1:**** **** **** 5678:建设银行, 2:**** **** **** 9012:农业银行]")));
-        assertEquals("删除成功", tip());
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null && "删除成功".equals(tip())));
     }
 
     @Test
