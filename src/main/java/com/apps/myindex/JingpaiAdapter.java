@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.my.cache.ImageCache;
 import com.zalravo.qc_yutonghang.R;
 
@@ -32,7 +32,7 @@ class JingpaiAdapter extends BaseAdapter {
         this.jingpai = a;
         this.context = context;
         holders = new SparseArray<JingpaiViewHolder>();
-        queue = Volley.newRequestQueue(context);
+        queue = zs_VolleySingleton.getVolleySingleton(context.getApplicationContext()).getRequestQueue();
         imageLoader = new ImageLoader(queue, new ImageCache());
         startTimer();
     }
@@ -90,6 +90,10 @@ class JingpaiAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (JingpaiViewHolder) convertView.getTag();
+            synchronized (holders) {
+                int old = holders.indexOfValue(holder);
+                if (old >= 0) holders.removeAt(old);
+            }
         }
         HashMap<String, Object> item = jingpai.items.get(position);
         holder.bind(item);

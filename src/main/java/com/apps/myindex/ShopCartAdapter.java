@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
-import com.app.my.cache.ImageCache;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.web.WebUtils;
 import com.zalravo.qc_yutonghang.R;
 
@@ -28,7 +27,7 @@ class ShopCartAdapter extends BaseAdapter {
     ShopCartAdapter(index_c_shopcart a, Context context) {
         this.shopCart = a;
         inflater = LayoutInflater.from(context);
-        imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageCache());
+        imageLoader = zs_VolleySingleton.getVolleySingleton(context.getApplicationContext()).getImageLoader();
     }
 
     @Override

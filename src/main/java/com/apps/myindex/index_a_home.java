@@ -14,9 +14,8 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.ascommon.LoadingDialog;
-import com.app.my.cache.ImageCache;
 import com.app.repository.ProductListRepository;
 import com.as.myexception.AsCommonActivity;
 import com.as.myexception.AsExceptionApplication;
@@ -77,7 +76,7 @@ public class index_a_home extends AsCommonActivity implements OnRefreshListener
 		a_img_no_date.setOnClickListener(new HomeRetryClickListener(this));
 
 		listLayout = (LinearLayout) findViewById(R.id.home_list);
-		imageLoader = new ImageLoader(Volley.newRequestQueue(c), new ImageCache());
+		imageLoader = zs_VolleySingleton.getVolleySingleton(c.getApplicationContext()).getImageLoader();
 		new LogUploader().sendOrStore(this); // 只在首页检测本地错误记录
 		load_index_data();
 	}

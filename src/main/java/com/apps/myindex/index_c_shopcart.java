@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.ascommon.LoadingDialog;
 import com.as.myexception.AsExceptionApplication;
 import com.app.web.WebUtils;
@@ -165,7 +165,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 	{
 		final String url = "http://api.example/index.php/User_ShopCart/delete?uname_token=" + application.unameToken + "&cart_id=" + cart_id;
 		Request a_r = new ShopCartRequest(this,Request.Method.POST, url, new ShopCartResponseListener(this),new ShopCartErrorListener(this));
-		Volley.newRequestQueue(getApplicationContext()).add(a_r);
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.as.db.KeyValueStore;
 import com.as.myexception.AsExceptionApplication;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -25,7 +25,7 @@ import com.app.util.RemoteLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -117,7 +117,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		final String url = "http://api.example/index.php/User_MyBuyProduct/get_order_num?uname_token=" + application.unameToken;
 
 		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterOrdersNumsListener(this), new UcenterErrorListener(this));
-		Volley.newRequestQueue(getApplicationContext()).add(a_r);
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
 	}
 	
 	@Override
@@ -137,14 +137,14 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		final String url = "http://api.example/index.php/User_sixin/get_nread_SixinNnum?uname_token=" + application.unameToken;
 
 		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterNReadTalkCountListener(this), new UcenterErrorListener(this));
-		Volley.newRequestQueue(getApplicationContext()).add(a_r);
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
 	}
 
 	private void load_user_base_data()
 	{
 		final String url = "http://api.example/index.php/index_ucenter/getUserInfo?uname_token=" + application.unameToken;
 		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterUserBaseInfoListener(this), new UcenterErrorListener(this));
-		Volley.newRequestQueue(getApplicationContext()).add(a_r);
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
 
 	}
 
@@ -169,10 +169,11 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 			{
 				a_in = new FileInputStream(userFaceImage);
 				Bitmap myBitmap = BitmapFactory.decodeStream(a_in);
+				a_in.close();
 				cia.setImageBitmap(myBitmap);
 
 			}
-			catch (FileNotFoundException e)
+			catch (IOException e)
 			{
 				e.printStackTrace();
 			}

@@ -125,11 +125,14 @@ public class UploadMyface extends AsCommonActivity {
 			if (bitmap == null) {
 				RemoteLogger.logRemoteWithTag("");
 				Bundle bundle = data.getExtras();
-				if (bundle != null) {
+				if (bundle != null && bundle.get("data") != null) {
 					bitmap = (Bitmap) bundle.get("data");// 从中获取图片
 					ByteArrayOutputStream glosss = new ByteArrayOutputStream();
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, glosss);
 				}
+			}
+			if (bitmap == null) {
+				return;
 			}
 			picture.setImageBitmap(bitmap);
 

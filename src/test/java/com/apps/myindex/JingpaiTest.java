@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.StubBackend;
 import cn.iwgang.countdownview.CountdownView;
@@ -88,6 +90,27 @@ public class JingpaiTest {
         noNet.performClick();
         assertTrue(waitFor(() -> noData.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, noNet.getVisibility());
+    }
+
+    @Test
+    public void aRecycledRowCountsDownOnlyUnderTheHallItNowShows() {
+        synchronized (StubBackend.class) {
+            for (int id = 4; id <= 9; id++) { // more running halls than fit the screen
+                Map<String, Object> h = new HashMap<>(StubBackend.halls.get(0));
+                h.put("huichang_id", String.valueOf(id));
+                StubBackend.halls.add(h);
+            }
+        }
+        index_b_jingpai tab = Robolectric.buildActivity(index_b_jingpai.class).setup().get();
+        ListView list = (ListView) tab.findViewById(R.id.myindex_main_listview);
+        assertTrue(waitFor(() -> list.getCount() == 9 && list.getChildCount() > 1));
+        for (int p = 2; p < 9; p += 2) { // the rows scrolled away are reused for the next halls
+            list.setSelection(p);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < tab.adapter.holders.size(); i++) {
+            assertEquals(String.valueOf(tab.adapter.holders.keyAt(i)), tab.adapter.holders.valueAt(i).getData().get("huichang_id").toString());
+        }
     }
 
     private static void hall0(double startMinutes, double endMinutes) {

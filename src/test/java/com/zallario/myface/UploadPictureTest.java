@@ -116,6 +116,19 @@ public class UploadPictureTest {
     }
 
     @Test
+    public void aCropWithoutAPictureSavesAndUploadsNothing() throws Exception {
+        TestSupport.storeLogin("alice", "secret1");
+        UploadMyface face = Robolectric.buildActivity(UploadMyface.class).setup().get();
+        choose(face, R.id.mfa_ce);
+        IntentForResult pick = shadowOf(face).getNextStartedActivityForResult();
+        shadowOf(face).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        IntentForResult crop = shadowOf(face).getNextStartedActivityForResult();
+        shadowOf(face).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("crop", "true")); // extras, no "data"
+        shadowOf(face).receiveResult(crop.intent, Activity.RESULT_CANCELED, new Intent()); // neither a uri nor extras
+        assertNull(uploaded("1/us193.jpg"));
+    }
+
+    @Test
     public void idCardFromTheAlbumIsCroppedShownSavedAndUploadedUnderTheUid() throws Exception {
         TestSupport.storeLogin("alice", "secret1");
         Robolectric.buildActivity(index_d_ucenter.class).setup();

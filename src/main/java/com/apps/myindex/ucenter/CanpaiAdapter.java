@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.my.cache.ImageCache;
 import com.zalravo.qc_yutonghang.R;
 
@@ -25,7 +25,7 @@ public class CanpaiAdapter extends BaseAdapter {
     public CanpaiAdapter(ucenter_canpai _activity, Context _context) {
         this.activity = _activity;
         this.context = _context;
-        this.requestQueue = Volley.newRequestQueue(_context);
+        this.requestQueue = zs_VolleySingleton.getVolleySingleton(_context.getApplicationContext()).getRequestQueue();
         this.imageLoader = new ImageLoader(this.requestQueue, new ImageCache());
     }
 

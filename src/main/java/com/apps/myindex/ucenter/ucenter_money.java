@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.as.myexception.UnameTokenRequest;
@@ -35,7 +35,7 @@ public class ucenter_money extends AsCommonActivity {
     }
 
     private void loadUserInfo() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
         queue.add(new UnameTokenRequest(this, 1, new StringBuilder(String.valueOf("http://api.example/index.php/index_ucenter/getUserInfo?uname_token=")).append(this.application.unameToken).toString(), new UserInfoResponseListener(this), new UserInfoErrorListener(this)));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alipay.sdk.pay.demo.SignUtils;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.apps.myindex.index_c_shopcart;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
@@ -122,7 +122,7 @@ public class pay_shopcart extends AsCommonActivity {
 				new ShouhuoAddressListener(
 						this),
 				new AppPayErrorListener2(this));
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
 
@@ -140,7 +140,7 @@ public class pay_shopcart extends AsCommonActivity {
 				new AppPayResponseListener(
 						this),
 				new AppPayErrorListener2(this));
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
 
@@ -158,7 +158,7 @@ public class pay_shopcart extends AsCommonActivity {
 				new CartVerifyListener(
 						this),
 				new AppPayErrorListener2(this));
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
 
@@ -379,7 +379,7 @@ public class pay_shopcart extends AsCommonActivity {
 				new NotifyListener(
 						this),
 				new AppPayErrorListener2(this));
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
 
@@ -400,7 +400,7 @@ public class pay_shopcart extends AsCommonActivity {
 				new CartCheckListener(
 						this),
 				new AppPayErrorListener2(this));
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
 
@@ -415,7 +415,7 @@ public class pay_shopcart extends AsCommonActivity {
 				Request.Method.POST, url,
 				new AppPayListener(this),
 				new AppPayErrorListener2(this));
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
 

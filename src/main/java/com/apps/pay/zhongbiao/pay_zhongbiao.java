@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alipay.sdk.pay.demo.SignUtils;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.app.util.RemoteLogger;
@@ -111,8 +111,8 @@ public class pay_zhongbiao extends AsCommonActivity {
 	final void checkProductIsOk() {
 		String url = "http://shop.example/index.php/UserOrder/app_jingPai_check_product_is_ok?uname_token="
 				+ application.unameToken + "&product_id=" + productId;
-		RequestQueue mRequestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue mRequestQueue = zs_VolleySingleton
+				.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		CheckProductRequest mCheckProductRequest = new CheckProductRequest(
 				this, Method.POST, url, new CheckProductListener(this),
 				new PayErrorListener(this));
@@ -123,8 +123,8 @@ public class pay_zhongbiao extends AsCommonActivity {
 	final void requestAppPay() {
 		String url = "http://shop.example/index.php/UserAppPay/appPay?uname_token="
 				+ application.unameToken + "" + productId + "&os=android";
-		RequestQueue mRequestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue mRequestQueue = zs_VolleySingleton
+				.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		AppPayRequest post = new AppPayRequest(this, Method.POST, url,
 				new PrepayResponseListener(this), new PayErrorListener(this));
 		mRequestQueue.add(post);
@@ -326,8 +326,8 @@ public class pay_zhongbiao extends AsCommonActivity {
 	final void checkNotifyPayment() {
 		String url = "http://shop.example/index.php/zwelcome/is_nitify_pay?out_trade_no="
 				+ outTradeNo;
-		RequestQueue mRequestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue mRequestQueue = zs_VolleySingleton
+				.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		CheckProductRequest post = new CheckProductRequest(this, Method.POST, url,
 				new PayResultListener(this), new PayErrorListener(
 				this));
@@ -337,7 +337,7 @@ public class pay_zhongbiao extends AsCommonActivity {
 	private void loadDefaultAddress() {
 		String pathUrl = "http://shop.example/index.php/User_shouhuo_address/getDefault_shouhuo?uname_token="
 				+ application.unameToken;
-		Volley.newRequestQueue(getApplicationContext()).add(
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(
 				new CheckProductRequest(this, Method.POST, pathUrl,
 						new DefaultAddressListener(this),
 						new PayErrorListener(this)));
@@ -347,8 +347,8 @@ public class pay_zhongbiao extends AsCommonActivity {
 	final void checkProductIsOkAgain() {
 		String url = "http://shop.example/index.php/UserOrder/app_jingPai_check_product_is_ok?uname_token="
 				+ application.unameToken + "&product_id=" + productId;
-		RequestQueue mRequestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue mRequestQueue = zs_VolleySingleton
+				.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		CheckProductRequest post = new CheckProductRequest(this,
 				Method.POST, url, new CheckProductAgainListener(
 				this), new PayErrorListener(this));
@@ -359,8 +359,8 @@ public class pay_zhongbiao extends AsCommonActivity {
 	final void requestAppPayAgain() {
 		String url = "http://shop.example/index.php/UserAppPay/appPay?uname_token="
 				+ application.unameToken + "" + productId + "&os=android";
-		RequestQueue mRequestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue mRequestQueue = zs_VolleySingleton
+				.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		AppPayRequest post = new AppPayRequest(this, Method.POST,
 				url, new AppPayAgainListener(this),
 				new PayErrorListener(this));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.apps.myindex.index_d_ucenter;
 import com.apps.myindex.ucenter.card.ucenter_BankCard;
 import com.zalravo.qc_yutonghang.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
@@ -49,5 +51,21 @@ public class MoneyTest {
         assertEquals(ucenter_baozhengjin.class.getName(), shadowOf(money).getNextStartedActivity().getComponent().getClassName());
         money.findViewById(R.id.my_money_yhk).performClick();
         assertEquals(ucenter_BankCard.class.getName(), shadowOf(money).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void comingBackToTheScreenStartsNoMoreNetworkThreads() throws Exception {
+        TestSupport.storeLogin("bob", "secret2");
+        ActivityController<ucenter_money> c = Robolectric.buildActivity(ucenter_money.class).setup();
+        assertTrue(waitFor(() -> text(c.get(), R.id.my_money_num).equals("5.00")));
+        long before = networkThreads();
+        for (int i = 0; i < 3; i++) {
+            c.pause().stop().restart().start().resume(); // each start loads the balance again
+        }
+        assertEquals(before, networkThreads());
+    }
+
+    private static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 }

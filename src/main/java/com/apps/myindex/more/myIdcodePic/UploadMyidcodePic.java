@@ -19,7 +19,8 @@ import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class UploadMyidcodePic extends AsCommonActivity {
 	private ImageView avatarView  = null;
@@ -193,9 +194,9 @@ public class UploadMyidcodePic extends AsCommonActivity {
 	 * 得到转换好 的bitmap
 	 */
     private Bitmap decodeUri(Uri uri) {   
-        try {   //加载图片  
-        	return BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));   
-        } catch (FileNotFoundException e) {   
+        try (InputStream in = getContentResolver().openInputStream(uri)) {   //加载图片  
+        	return BitmapFactory.decodeStream(in);   
+        } catch (IOException e) {   
         	e.printStackTrace();   
 	        return null;   
         }	   

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
-import com.app.my.cache.ImageCache;
+import com.zs.volley.zs_VolleySingleton;
 import com.zalravo.qc_yutonghang.R;
 
 import java.util.HashMap;
@@ -25,7 +24,7 @@ class BankCardAdapter extends BaseAdapter {
     BankCardAdapter(ucenter_BankCard activity, Context context) {
         this.activity = activity;
         this.context = context;
-        imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageCache());
+        imageLoader = zs_VolleySingleton.getVolleySingleton(context.getApplicationContext()).getImageLoader();
     }
 
     @Override

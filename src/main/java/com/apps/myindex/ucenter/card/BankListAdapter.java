@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
-import com.app.my.cache.ImageCache;
+import com.zs.volley.zs_VolleySingleton;
 import com.zalravo.qc_yutonghang.R;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ class BankListAdapter extends BaseAdapter {
     BankListAdapter(ucenter_select_bank activity, Context context) {
         this.activity = activity;
         inflater = LayoutInflater.from(context);
-        imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageCache());
+        imageLoader = zs_VolleySingleton.getVolleySingleton(context.getApplicationContext()).getImageLoader();
     }
 
     @Override

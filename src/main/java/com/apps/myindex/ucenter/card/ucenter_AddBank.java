@@ -12,7 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.my.cache.ImageCache;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
@@ -78,7 +78,7 @@ public class ucenter_AddBank extends AsCommonActivity
 				NetworkImageView imgV=(NetworkImageView) findViewById(R.id.my_select_ka_logo);
 				tv_bank_ka_type.setText(bankKaType);
 				imgV.setVisibility(View.VISIBLE);
-				RequestQueue mQueue =Volley.newRequestQueue(context);  
+				RequestQueue mQueue =zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();  
 				ImageLoader mImageLoader = new ImageLoader(mQueue, new ImageCache()); 
 				// 获取图片
 				String src=bankLogo;
@@ -101,8 +101,8 @@ public class ucenter_AddBank extends AsCommonActivity
 	private void loadUserInfo() 
 	{
 		String urlString="http://api.service.example/index.php/index_ucenter/getUserInfo?uname_token="+application.unameToken;
-		//初始化一个请求队列，内部管理1个RequestQueue.和它的工作线程组
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		//取得全应用共用的一个请求队列，内部管理它的工作线程组
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 
 		//发送POST请求
 		UnameTokenRequest stringRequest=new UnameTokenRequest(this,Request.Method.POST, urlString,new UserInfoResponseListener(this),new UserInfoErrorListener(this));
@@ -136,8 +136,8 @@ public class ucenter_AddBank extends AsCommonActivity
 		}
 		//添加一张银行卡
 		String urlString="http://api.service.example/index.php/User_myCard/true_addCard?uname_token="+application.unameToken+"&nav="+bankNav+"&kahao="+Uri.encode(card_no);
-		//初始化一个请求队列，内部管理1个RequestQueue.和它的工作线程组
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		//取得全应用共用的一个请求队列，内部管理它的工作线程组
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		//发送POST请求
 		UnameTokenRequest stringRequest=new UnameTokenRequest(this,Request.Method.POST, urlString,new AddCardResponseListener(this),new AddCardErrorListener(this));
 		mQueue.add(stringRequest);	

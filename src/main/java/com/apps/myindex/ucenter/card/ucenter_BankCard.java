@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.zs.volley.zs_VolleySingleton;
 import com.app.ascommon.LoadingDialog;
 import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
@@ -162,8 +162,8 @@ public class ucenter_BankCard extends AsCommonActivity  implements XListViewList
 	void deleteCard(String cardId)
 	{
 		String urlString="http://api.service.example/index.php/User_myCard/delete?uname_token="+application.unameToken+"&card_id="+cardId;
-		//初始化一个请求队列，内部管理1个RequestQueue.和它的工作线程组
-		RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+		//取得全应用共用的一个请求队列，内部管理它的工作线程组
+		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		//发送POST请求
 		UnameTokenRequest stringRequest=new UnameTokenRequest(this,Request.Method.POST, urlString,new DeleteCardResponseListener(this),new DeleteCardErrorListener(this));
 		mQueue.add(stringRequest);	
