@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.app.as.db.KeyValueStore;
 import com.app.ascommon.JsonParser;
 
@@ -18,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
 
-/** Shared test steps: the stand-in backend, waiting on the main looper, a stored login. */
+/** Shared test steps: the stand-in backend, waiting on the main looper, a stored login, counting network threads. */
 public final class TestSupport {
     public static void startBackend() {
         StubBackend.start();
@@ -51,5 +52,10 @@ public final class TestSupport {
         String token = JsonParser.parseLoginResult(reply).get("uname_token").toString();
         new KeyValueStore(RuntimeEnvironment.getApplication()).saveOrUpdate("local_uname_token", token, "");
         return token;
+    }
+
+    /** Live Volley network threads, to show that repeated requests start no new queue. */
+    public static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.android.volley.NetworkDispatcher;
 import com.apps.myindex.index_d_ucenter;
 import com.apps.myindex.ucenter.card.ucenter_BankCard;
 import com.zalravo.qc_yutonghang.R;
@@ -58,14 +57,10 @@ public class MoneyTest {
         TestSupport.storeLogin("bob", "secret2");
         ActivityController<ucenter_money> c = Robolectric.buildActivity(ucenter_money.class).setup();
         assertTrue(waitFor(() -> text(c.get(), R.id.my_money_num).equals("5.00")));
-        long before = networkThreads();
+        long before = TestSupport.networkThreads();
         for (int i = 0; i < 3; i++) {
             c.pause().stop().restart().start().resume(); // each start loads the balance again
         }
-        assertEquals(before, networkThreads());
-    }
-
-    private static long networkThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        assertEquals(before, TestSupport.networkThreads());
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.NetworkDispatcher;
 import com.app.as.db.KeyValueStore;
 import com.apps.myindex.index_c_shopcart;
 import com.as.myexception.AsExceptionApplication;
@@ -88,30 +87,20 @@ public class UserLoginTest {
         }
     }
 
-    private static int dispatchers() {
-        int count = 0;
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof NetworkDispatcher) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     @Test
     public void repeatedLoginChecksAndLoginsStartNoNewRequestThreads() {
         new KeyValueStore(RuntimeEnvironment.getApplication()).saveOrUpdate("local_uname_token", "refused", "");
         UserLogin login = Robolectric.buildActivity(UserLogin.class).setup().get();
-        int before = 0;
+        long before = 0;
         for (int i = 0; i < 4; i++) {
             if (i == 1) {
-                before = dispatchers(); // the first round may start the app's one queue
+                before = TestSupport.networkThreads(); // the first round may start the app's one queue
             }
             login.check_user_login_IsOk(login);
             login.login("alice", "wrong");
             assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
             shadowOf(login).getNextStartedActivity();
         }
-        assertEquals(before, dispatchers());
+        assertEquals(before, TestSupport.networkThreads());
     }
 }
