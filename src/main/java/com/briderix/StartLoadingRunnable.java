@@ -6,11 +6,11 @@ package com.briderix;
  * 
  */
 
-class ViewRedrawRunnable implements Runnable
+class StartLoadingRunnable implements Runnable
 {
 	final SquareLoadingView view;
 
-    ViewRedrawRunnable(SquareLoadingView paramSquareLoadingView)
+    StartLoadingRunnable(SquareLoadingView paramSquareLoadingView)
     {
       view = paramSquareLoadingView;
     }
