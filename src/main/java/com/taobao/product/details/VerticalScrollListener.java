@@ -3,10 +3,10 @@ package com.taobao.product.details;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class HorizontalScrollListener extends GestureDetector.SimpleOnGestureListener {
+class VerticalScrollListener extends GestureDetector.SimpleOnGestureListener {
 	final DragLayout dragLayout;
 
-	HorizontalScrollListener(DragLayout dragLayout) {
+	VerticalScrollListener(DragLayout dragLayout) {
 		this.dragLayout = dragLayout;
 	}
 
