@@ -34,12 +34,12 @@ class DragCallback extends ViewDragHelper.Callback {
 	@Override
 	public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
 		int type = (changedView == dragLayout.bottomView) ? 2 : 1;
-		DragLayout.access$2100(dragLayout, type, top);
+		dragLayout.onChildMoved(type, top);
 	}
 
 	@Override
 	public void onViewReleased(View releasedChild, float xvel, float yvel) {
-		DragLayout.access$2200(dragLayout, releasedChild, yvel);
+		dragLayout.onChildReleased(releasedChild, yvel);
 	}
 
 	@Override
