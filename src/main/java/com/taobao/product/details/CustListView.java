@@ -50,8 +50,7 @@ public class CustListView extends ListView {
 		}
 		getParent().requestDisallowInterceptTouchEvent(interceptAllowed);
 
-		boolean result = super.dispatchTouchEvent(ev);
-		return result;
+		return super.dispatchTouchEvent(ev);
 	}
 
 	private boolean isScrolledToTop() {

@@ -51,9 +51,7 @@ public class CustWebView extends WebView {
 
 		getParent().requestDisallowInterceptTouchEvent(interceptAllowed);
 
-		boolean result = super.dispatchTouchEvent(ev);
-
-		return result;
+		return super.dispatchTouchEvent(ev);
 	}
 
 	private boolean isScrolledToTop() {
