@@ -11,8 +11,7 @@ public class TestCCCeng extends  AsCommonActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.click_c_ceng);
-		StartDialogClickListener cl = new StartDialogClickListener(this);
-		findViewById(R.id.c_click_mme).setOnClickListener(cl);
+		findViewById(R.id.c_click_mme).setOnClickListener(new StartDialogClickListener(this));
 	}
 
 }
