@@ -25,7 +25,7 @@ class PageFlipCheckRunnable implements Runnable
     else
     {
       System.out.println("翻页失败");
-      Toast.makeText(owner.activity, "翻页失败", 0).show();
+      Toast.makeText(owner.activity, "翻页失败", Toast.LENGTH_SHORT).show();
       System.out.println("ScrollViewContainer__>" + ScrollViewContainer.currentViewIndex);
     }
     // Re-enabled on both outcomes, so a failed flip never leaves clicks blocked.
