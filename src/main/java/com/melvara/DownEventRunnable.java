@@ -20,9 +20,9 @@ class DownEventRunnable implements Runnable
     
     public void run()
     {
-      // Action 0 is ACTION_DOWN at (100, 80), the gesture's start point. The event time is read
+      // The down at (100, 80) is the gesture's start point. The event time is read
       // when this runs on the UI thread.
-      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), 0, 100.0F, 80.0F, 0);
-      thread.activity.scrollContainer.dispatchTouchEvent(localMotionEvent);
+      MotionEvent event = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100.0F, 80.0F, 0);
+      thread.activity.scrollContainer.dispatchTouchEvent(event);
     }
   }

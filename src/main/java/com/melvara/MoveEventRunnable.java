@@ -22,8 +22,8 @@ class MoveEventRunnable implements Runnable
     
     public void run()
     {
-      // Action 2 is ACTION_MOVE; going from y 80 to 400 drags 320 downward in the same gesture.
-      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), 2, 100.0F, 400.0F, 0);
-      thread.activity.scrollContainer.dispatchTouchEvent(localMotionEvent);
+      // Going from y 80 to 400 drags 320 downward in the same gesture.
+      MotionEvent event = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100.0F, 400.0F, 0);
+      thread.activity.scrollContainer.dispatchTouchEvent(event);
     }
   }

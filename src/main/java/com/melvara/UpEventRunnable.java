@@ -22,9 +22,9 @@ final SwipeThread thread;
     
     public void run()
     {
-      // Action 1 is ACTION_UP at the move's point, which ends the gesture with no further
+      // The up at the move's point ends the gesture with no further
       // movement.
-      MotionEvent localMotionEvent = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), 1, 100.0F, 400.0F, 0);
-      thread.activity.scrollContainer.dispatchTouchEvent(localMotionEvent);
+      MotionEvent event = MotionEvent.obtain(this.startTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100.0F, 400.0F, 0);
+      thread.activity.scrollContainer.dispatchTouchEvent(event);
     }
 }
