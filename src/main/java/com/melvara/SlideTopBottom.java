@@ -54,11 +54,10 @@ public class SlideTopBottom extends Activity
    * Called with 0 by the click listener, which starts a synthetic swipe and then recurses with 2.
    * Each call starts a SwipeThread, so a call with 0 starts two.
    */
-  final void finishSwipe(int paramInt) {
-    int i = paramInt;
+  final void swipeBack(int pass) {
     SystemClock.sleep(50L);
       new SwipeThread(this).start();
-      if(i==2){
+      if(pass==2){
           // Put back the edge flags the click listener saved before forcing them true, once the
           // swipes' events, which the threads post to this thread within 250 ms, have run.
           handler.postDelayed(new Runnable() { public void run() {
@@ -68,9 +67,9 @@ public class SlideTopBottom extends Activity
           this.scroll1.scrollTo(0, 0);
       }
       
-      if(i==0){
+      if(pass==0){
           SystemClock.sleep(50L);
-          finishSwipe(2);
+          swipeBack(2);
       }
   }
 }

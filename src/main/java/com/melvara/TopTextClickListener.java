@@ -26,14 +26,14 @@ class TopTextClickListener implements View.OnClickListener
         activity.canSlide = false;
         activity.savedBottom = ScrollViewContainer.atBottom;
         activity.savedTop = ScrollViewContainer.atTop;
-        // Both edge flags are forced true for the synthetic swipe; finishSwipe(2) restores the
+        // Both edge flags are forced true for the synthetic swipe; swipeBack(2) restores the
         // saved values.
         ScrollViewContainer.atTop = true;
         ScrollViewContainer.atBottom = true;
         activity.handler.sendEmptyMessage(22);
         activity.scroll2.scrollTo(0, 0);
         SystemClock.sleep(50L);
-        activity.finishSwipe(0);
+        activity.swipeBack(0);
       }
     }
 }
