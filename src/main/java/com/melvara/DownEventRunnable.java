@@ -12,10 +12,10 @@ class DownEventRunnable implements Runnable
     final SwipeThread thread;
     final long startTime;
     
-    DownEventRunnable(SwipeThread paramSwipeThread, long paramLong)
+    DownEventRunnable(SwipeThread paramSwipeThread, long startTime)
     {
       this.thread = paramSwipeThread;
-      this.startTime = paramLong;
+      this.startTime = startTime;
     }
     
     public void run()

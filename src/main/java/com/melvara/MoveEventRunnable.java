@@ -13,10 +13,10 @@ class MoveEventRunnable implements Runnable
 	final SwipeThread thread;
     final long startTime;
 
-    MoveEventRunnable(SwipeThread paramSwipeThread,long paramLong)
+    MoveEventRunnable(SwipeThread paramSwipeThread,long startTime)
       {
         thread = paramSwipeThread;
-        startTime = paramLong;
+        this.startTime = startTime;
       }
 
     

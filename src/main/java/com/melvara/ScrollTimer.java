@@ -25,9 +25,9 @@ class ScrollTimer
 
 	  /**
 	   * Any running task is replaced, so at most one task sends ticks. The first tick fires at
-	   * once, then one every paramLong ms.
+	   * once, then one every period ms.
 	   */
-	  public void schedule(long paramLong)
+	  public void schedule(long period)
 	  {
 	    if (this.task != null)
 	    {
@@ -35,7 +35,7 @@ class ScrollTimer
 	      this.task = null;
 	    }
 	    this.task = new ScrollTimerTask(this,this.handler);
-	    this.timer.schedule(this.task, 0L, paramLong);
+	    this.timer.schedule(this.task, 0L, period);
 	  }
 
 	  /**

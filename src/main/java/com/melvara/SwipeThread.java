@@ -24,12 +24,12 @@ class SwipeThread extends Thread
      */
     public void run()
     {
-      long l = SystemClock.uptimeMillis();
-      activity.runOnUiThread(new DownEventRunnable(this,l));
+      long startTime = SystemClock.uptimeMillis();
+      activity.runOnUiThread(new DownEventRunnable(this,startTime));
       SystemClock.sleep(50L);
-      activity.runOnUiThread(new MoveEventRunnable(this, l));
+      activity.runOnUiThread(new MoveEventRunnable(this, startTime));
       SystemClock.sleep(150L);
-      activity.runOnUiThread(new UpEventRunnable(this, l));
+      activity.runOnUiThread(new UpEventRunnable(this, startTime));
       
     }
 }

@@ -14,10 +14,10 @@ class UpEventRunnable implements Runnable
 final SwipeThread thread;
     final long startTime;
 
-    UpEventRunnable(SwipeThread paramSwipeThread, long paramLong)
+    UpEventRunnable(SwipeThread paramSwipeThread, long startTime)
     {
       thread = paramSwipeThread;
-      startTime = paramLong;
+      this.startTime = startTime;
     }
     
     public void run()
