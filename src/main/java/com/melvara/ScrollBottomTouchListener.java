@@ -21,11 +21,11 @@ class ScrollBottomTouchListener implements View.OnTouchListener
   
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    ScrollView localScrollView = (ScrollView)paramView;
+    ScrollView scrollView = (ScrollView)paramView;
   
     // Bottom means scrolled to child height minus viewport height, for example 1500 - 800 = 700.
     // It counts only on the first page.
-    if ((localScrollView.getScrollY() == localScrollView.getChildAt(0).getMeasuredHeight() - localScrollView.getMeasuredHeight()) && (ScrollViewContainer.currentViewIndex == 0))
+    if ((scrollView.getScrollY() == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) && (ScrollViewContainer.currentViewIndex == 0))
       ScrollViewContainer.atBottom = true;
       else
       ScrollViewContainer.atBottom = false;
