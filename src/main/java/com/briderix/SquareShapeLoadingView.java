@@ -135,7 +135,7 @@ public class SquareShapeLoadingView extends View {
                     // The morph takes 0.15 per frame, so it ends and clamps to 1 on the seventh
                     // frame (1.05). At 1 the top edge collapses to x 0.5 and the bottom corners
                     // reach offsetX and offsetY.
-                    progress = (float) (progress + 0.15);
+                    progress += 0.15;
                     if (progress >= 1.0f) {
                         shape = LoadingShape.SHAPE_TRIANGLE;
                         animating = false;
