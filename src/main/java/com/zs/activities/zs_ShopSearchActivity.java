@@ -97,10 +97,10 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 				}
 				break;
 			case 1:
-				// The image is removed before getImages places it in layout2 again, so repeated
+				// The image is removed before showImage places it in layout2 again, so repeated
 				// retries leave only one failure image.
 				layout2.removeView(imageView);
-				getImage.getImages(imageView, R.drawable.wuwang2, layout2);
+				getImage.showImage(imageView, R.drawable.wuwang2, layout2);
 				// Tapping the placeholder reruns the index request.
 				getImage.setClicklistener(new doImageClick() {
 
@@ -113,7 +113,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 				break;
 			case 2:
 				layout2.removeView(imageView2);
-				getImage.getImages(imageView2, R.drawable.wushuju, layout2);
+				getImage.showImage(imageView2, R.drawable.wushuju, layout2);
 				getImage.setClicklistener(new doImageClick() {
 
 					@Override

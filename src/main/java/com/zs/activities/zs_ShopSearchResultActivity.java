@@ -66,7 +66,7 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 				// The list is hidden while the no-result image shows. Code 1 makes it visible
 				// again.
 				mListView.setVisibility(View.GONE);
-				getImage.getImages(mImageView1, R.drawable.wushuju, layout);
+				getImage.showImage(mImageView1, R.drawable.wushuju, layout);
 				getImage.setClicklistener(new doImageClick() {
 
 					@Override
@@ -88,7 +88,7 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 				break;
 			case 2:
 				layout.removeView(mImageView2);
-				getImage.getImages(mImageView2, R.drawable.wuwang2, layout);
+				getImage.showImage(mImageView2, R.drawable.wuwang2, layout);
 				getImage.setClicklistener(new doImageClick() {
 
 					@Override

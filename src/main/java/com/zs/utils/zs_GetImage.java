@@ -12,7 +12,7 @@ public class zs_GetImage {
 		this.clicklistener = clicklistener;
 	}
 
-	public void getImages(ImageView image, final int resId, LinearLayout layout) {
+	public void showImage(ImageView image, final int resId, LinearLayout layout) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				280, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.gravity = Gravity.CENTER;
