@@ -58,15 +58,15 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 	@ViewInject(R.id.linearlayout_shopsearch)
 	private LinearLayout layout;
 	@ViewInject(R.id.waicenglinear)
-	LinearLayout layout2;
+	LinearLayout outerLayout;
 	LoadingDialog dialog;
 	private int flag;
 	private zs_PopView2 popView2 = null;
 	private String uid = "";
 	Gson gson = new Gson();
 	List<zs_News> newsList = new ArrayList<zs_News>();
-	ImageView imageView;
-	ImageView imageView2;
+	ImageView failImageView;
+	ImageView emptyImageView;
 	zs_GetImage getImage = new zs_GetImage();
 	/**
 	 * Adapter
@@ -84,8 +84,8 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 			case 0:
 				// Both placeholder images are taken off before the grid is shown, so an earlier
 				// failure or empty-result image does not stay on screen.
-				layout2.removeView(imageView);
-				layout2.removeView(imageView2);
+				outerLayout.removeView(failImageView);
+				outerLayout.removeView(emptyImageView);
 				// The first load creates the adapter over newsList and binds it. Later loads only
 				// notify the existing adapter.
 				if (adapter == null) {
@@ -97,10 +97,10 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 				}
 				break;
 			case 1:
-				// The image is removed before showImage places it in layout2 again, so repeated
+				// The image is removed before showImage places it in outerLayout again, so repeated
 				// retries leave only one failure image.
-				layout2.removeView(imageView);
-				getImage.showImage(imageView, R.drawable.wuwang2, layout2);
+				outerLayout.removeView(failImageView);
+				getImage.showImage(failImageView, R.drawable.wuwang2, outerLayout);
 				// Tapping the placeholder reruns the index request.
 				getImage.setClicklistener(new doImageClick() {
 
@@ -112,8 +112,8 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 
 				break;
 			case 2:
-				layout2.removeView(imageView2);
-				getImage.showImage(imageView2, R.drawable.wushuju, layout2);
+				outerLayout.removeView(emptyImageView);
+				getImage.showImage(emptyImageView, R.drawable.wushuju, outerLayout);
 				getImage.setClicklistener(new doImageClick() {
 
 					@Override
@@ -147,8 +147,8 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 		// missing flag defaults to 0, which enables the type pop-up and unscoped search.
 		uid = getIntent().getStringExtra("uid");
 		flag = getIntent().getIntExtra("flag", 0);
-		imageView = new ImageView(this);
-		imageView2 = new ImageView(this);
+		failImageView = new ImageView(this);
+		emptyImageView = new ImageView(this);
 		popView2 = new zs_PopView2(zs_ShopSearchActivity.this);
 		mInserEditText.addTextChangedListener(this);
 		mCancleTextView.setOnClickListener(new View.OnClickListener() {

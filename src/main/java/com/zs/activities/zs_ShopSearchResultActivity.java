@@ -51,8 +51,8 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 	String url = "";
 	Gson gson = new Gson();
 	zs_GetImage getImage = new zs_GetImage();
-	ImageView mImageView1;
-	ImageView mImageView2;
+	ImageView mEmptyImageView;
+	ImageView mFailImageView;
 	/**
 	 * These codes differ from the search screen: 0 means an empty result, 1 means data arrived, 2
 	 * means the request failed. The dialog is dismissed after every code.
@@ -62,11 +62,11 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 		public void handleMessage(android.os.Message msg) {
 			switch ((Integer) msg.obj) {
 			case 0:
-				layout.removeView(mImageView1);
+				layout.removeView(mEmptyImageView);
 				// The list is hidden while the no-result image shows. Code 1 makes it visible
 				// again.
 				mListView.setVisibility(View.GONE);
-				getImage.showImage(mImageView1, R.drawable.wushuju, layout);
+				getImage.showImage(mEmptyImageView, R.drawable.wushuju, layout);
 				getImage.setClicklistener(new doImageClick() {
 
 					@Override
@@ -78,8 +78,8 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 				TipsToastHelper.show(zs_ShopSearchResultActivity.this, "暂未找到相关店铺");
 				break;
 			case 1:
-				layout.removeView(mImageView1);
-				layout.removeView(mImageView2);
+				layout.removeView(mEmptyImageView);
+				layout.removeView(mFailImageView);
 				mListView.setVisibility(View.VISIBLE);
 				// A new adapter is built and bound on every successful load.
 				adapter = new zs_ShopSearchResultListViewAdapter(newsList,
@@ -87,8 +87,8 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 				mListView.setAdapter(adapter);
 				break;
 			case 2:
-				layout.removeView(mImageView2);
-				getImage.showImage(mImageView2, R.drawable.wuwang2, layout);
+				layout.removeView(mFailImageView);
+				getImage.showImage(mFailImageView, R.drawable.wuwang2, layout);
 				getImage.setClicklistener(new doImageClick() {
 
 					@Override
@@ -111,8 +111,8 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zs_activity_shopsearchresult);
 		ViewUtils.inject(this);
-		mImageView1 = new ImageView(zs_ShopSearchResultActivity.this);
-		mImageView2 = new ImageView(zs_ShopSearchResultActivity.this);
+		mEmptyImageView = new ImageView(zs_ShopSearchResultActivity.this);
+		mFailImageView = new ImageView(zs_ShopSearchResultActivity.this);
 		url = getIntent().getStringExtra("url");
 		getdata(url);
 	}
