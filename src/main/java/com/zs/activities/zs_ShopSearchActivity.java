@@ -234,7 +234,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 			// The type pop-up opens only in unscoped mode (flag 0). In scoped mode the label stays
 			// as laid out.
 			if (flag == 0) {
-				OnPopwindow();
+				showPopwindow();
 			}
 
 		}
@@ -249,7 +249,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 	 * 弹窗
 	 */
 	@SuppressLint("NewApi")
-	private void OnPopwindow() {
+	private void showPopwindow() {
 		if (popView2 != null) {
 			// Offsets are -40 horizontally and 20 vertically from the type label.
 			popView2.showAsDropDown(mShopTextView, -40, 20, Gravity.LEFT);
