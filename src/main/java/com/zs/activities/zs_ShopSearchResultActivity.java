@@ -197,8 +197,7 @@ public class zs_ShopSearchResultActivity extends AsCommonActivity {
 	};
 
 	@OnItemClick(R.id.shopsearchresult_listview)
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)  {
-		zs_News news = newsList.get(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)  {
 	}
 
 }
