@@ -199,8 +199,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 								int nav = newslist.get(i).getNav();
 								String title = newslist.get(i).getTitle();
 								String pic = newslist.get(i).getPic();
-								zs_News newses = new zs_News(nav, title, pic);
-								newsList.add(newses);
+								newsList.add(new zs_News(nav, title, pic));
 							}
 							msg.obj = 0;
 						}
