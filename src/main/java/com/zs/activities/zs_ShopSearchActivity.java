@@ -2,6 +2,7 @@ package com.zs.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -138,7 +139,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 		setContentView(R.layout.zs_activity_shopsearch);
 		ViewUtils.inject(this);
 		// A fully transparent selector hides the grid's default press highlight.
-		mGridView.setSelector( new  ColorDrawable( 0 )); 
+		mGridView.setSelector( new  ColorDrawable( Color.TRANSPARENT )); 
 		initView();
 	}
 

@@ -1,6 +1,7 @@
 package com.zs.myview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup.LayoutParams;
@@ -17,6 +18,6 @@ public class zs_PopView2 extends PopupWindow {
 		super(LayoutInflater.from(context).inflate(R.layout.zs_popwindow2, null),
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		setOutsideTouchable(true);
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 }
