@@ -90,8 +90,8 @@ public class zs_BabySearchResultListViewAdapter extends BaseAdapter {
 
        // 改变控件的尺寸大小
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.mHeadImageView.getLayoutParams();
-        layoutParams.width = (int) (width / 2);
-        layoutParams.height = (int) (width / 2);
+        layoutParams.width = width / 2;
+        layoutParams.height = width / 2;
         holder.mHeadImageView.setLayoutParams(layoutParams);
 
 

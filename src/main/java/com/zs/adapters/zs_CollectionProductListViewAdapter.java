@@ -109,8 +109,8 @@ public class zs_CollectionProductListViewAdapter extends BaseAdapter {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.mHeadImageView.getLayoutParams();
         // 改变控件的尺寸大小
-        layoutParams.width = (int) (width/2);
-        layoutParams.height = (int) (width/2);
+        layoutParams.width = width/2;
+        layoutParams.height = width/2;
         holder.mHeadImageView.setLayoutParams(layoutParams);
 
 
