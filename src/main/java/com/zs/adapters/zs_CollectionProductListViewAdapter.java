@@ -198,23 +198,22 @@ public class zs_CollectionProductListViewAdapter extends BaseAdapter {
     }
 
     // 取消收藏该商品，成功后把对应位置通过 Handler 发送出去
-    final void quitCollection(final String id_big, final int n) {
-        String url = "http://app.shop.example/index.php/UserProductShoucang/app_quxiao_shoucang?uname_token=" + uName_token + "&product_id=" + id_big;//拼好url
+    final void quitCollection(final String productId, final int position) {
+        String url = "http://app.shop.example/index.php/UserProductShoucang/app_quxiao_shoucang?uname_token=" + uName_token + "&product_id=" + productId;//拼好url
 
         //volley的 JsonObjectRequest，第一个参数是url，第二个是请求体，第三个是成功回调，第四个是错误回调
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 //成功回调，解析返回的json
-                String region = jsonObject.toString();
-                zs_Data collectionInfo = gson.fromJson(region, zs_State.class).getData();
+                zs_Data collectionInfo = gson.fromJson(jsonObject.toString(), zs_State.class).getData();
                 int res_code = collectionInfo.getRes_code();
                 String res_info=collectionInfo.getRes_info();
                 TipsToastHelper.show(mContext,res_info);
                 if (res_code== 0) {
                     Message message=new Message();
                     message.obj=1;
-                    message.arg1=n;
+                    message.arg1=position;
                     mHandler.sendMessage(message);
                 }
             }
