@@ -139,9 +139,9 @@ public class zs_ShopQiantaiListViewAdapter extends BaseAdapter {
 							@Override
 							public void onResponse(JSONObject arg0) {
 								// 根据JSON数据信息弹出提示
-								zs_State util = gson.fromJson(arg0.toString(),
+								zs_State state = gson.fromJson(arg0.toString(),
 										zs_State.class);
-								String content = util.getData().getRes_info();
+								String content = state.getData().getRes_info();
 								TipsToastHelper.show(mContext, content);
 
 								Message msg = new Message();
