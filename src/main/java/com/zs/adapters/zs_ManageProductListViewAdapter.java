@@ -231,8 +231,8 @@ public class zs_ManageProductListViewAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View arg0) {
 				
-				AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext,AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-				builder1.setMessage("确定要删除此产品么？")
+				AlertDialog.Builder builder = new AlertDialog.Builder(mContext,AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+				builder.setMessage("确定要删除此产品么？")
 				       .setCancelable(false)
 				       .setNegativeButton("确定",
 				         new DialogInterface.OnClickListener() {
@@ -248,8 +248,8 @@ public class zs_ManageProductListViewAdapter extends BaseAdapter{
 				                  dialog.cancel();
 				             }
 				    });
-				AlertDialog alert1 = builder1.create();
-				alert1.show();
+				AlertDialog alert = builder.create();
+				alert.show();
 			}
 		});
 		holder.mBJ.setOnClickListener(new View.OnClickListener() {
@@ -263,8 +263,8 @@ public class zs_ManageProductListViewAdapter extends BaseAdapter{
 
 			@Override
 			public void onClick(View arg0) {
-				AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext,AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-				builder1.setMessage("确定要上架么？")
+				AlertDialog.Builder builder = new AlertDialog.Builder(mContext,AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+				builder.setMessage("确定要上架么？")
 				       .setCancelable(false)
 				       .setNegativeButton("确定",
 				         new DialogInterface.OnClickListener() {
@@ -279,16 +279,16 @@ public class zs_ManageProductListViewAdapter extends BaseAdapter{
 				                  dialog.cancel();
 				             }
 				    });
-				AlertDialog alert1 = builder1.create();
-				alert1.show();
+				AlertDialog alert = builder.create();
+				alert.show();
 			}
 		});
 		holder.mXJ.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext,AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-				builder1.setMessage("确定要下架么？")
+				AlertDialog.Builder builder = new AlertDialog.Builder(mContext,AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+				builder.setMessage("确定要下架么？")
 				       .setCancelable(false)
 				       .setNegativeButton("确定",
 				         new DialogInterface.OnClickListener() {
@@ -303,8 +303,8 @@ public class zs_ManageProductListViewAdapter extends BaseAdapter{
 				                  dialog.cancel();
 				             }
 				    });
-				AlertDialog alert1 = builder1.create();
-				alert1.show();
+				AlertDialog alert = builder.create();
+				alert.show();
 			}
 		});
 		holder.mPMXQ.setOnClickListener(new View.OnClickListener() {
@@ -342,14 +342,14 @@ public class zs_ManageProductListViewAdapter extends BaseAdapter{
 	
 	final void doClick(String url, final int action, final int position){
 		
-		JsonObjectRequest newslistRequest2 = new JsonObjectRequest(
+		JsonObjectRequest request = new JsonObjectRequest(
 				url, null,
 				new Response.Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
-						zs_State state1 = gson.fromJson(response.toString(), zs_State.class);
-						zs_Data data = state1.getData();
+						zs_State state = gson.fromJson(response.toString(), zs_State.class);
+						zs_Data data = state.getData();
 						String message = data.getRes_info();
 						int result=data.getRes_code();
 						TipsToastHelper.show(mContext, message);
@@ -367,9 +367,9 @@ public class zs_ManageProductListViewAdapter extends BaseAdapter{
 						System.out.println("OnError");
 					}
 				});
-		newslistRequest2.setTag("ManageProduct");
+		request.setTag("ManageProduct");
 		zs_VolleySingleton.getVolleySingleton(
-				mContext.getApplicationContext()).addToRequestQueue(newslistRequest2);
+				mContext.getApplicationContext()).addToRequestQueue(request);
 	}
 
 
