@@ -320,7 +320,7 @@ public class zs_MyorderListViewAdapter extends BaseAdapter {
 				intent.putExtra("who_sell_uid", news.getWho_sell_uid());
 				intent.putExtra("order_id", news.getId());
 				intent.putExtra("position",position);
-				((Activity)mContext).startActivityForResult(intent, 0);
+				((Activity)mContext).startActivityForResult(intent, REQUEST_CODE);
 				
 			}
 		});
