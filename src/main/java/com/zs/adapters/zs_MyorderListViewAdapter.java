@@ -45,14 +45,10 @@ public class zs_MyorderListViewAdapter extends BaseAdapter {
 	Handler mHandler;
 	
 	class ViewHolder{
-		final zs_MyorderListViewAdapter adapter;
 		RelativeLayout cc_to_dianpu;
 		TextView mHeadtext1,mHeadtext2,mHeadtext3,mHeadtext4,mBodytext1,mBodytext2,mBodytext3;
 		TextView mBottomtext1,mBottomtext2,mBottomtext3,mBottomtext4,mBottomtext5,mBottomtext6;
 		NetworkImageView mImageView;
-		ViewHolder(zs_MyorderListViewAdapter adapter) {
-			this.adapter = adapter;
-		}
 		
 	}
 	
@@ -92,7 +88,7 @@ public class zs_MyorderListViewAdapter extends BaseAdapter {
 		ViewHolder holder;
 		
 		if (convertView == null) {
-			holder = new ViewHolder(this);
+			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.zs_fragment_myorder04_listitem,
 					null);
 			holder.mHeadtext1 = (TextView) convertView.findViewById(R.id.myorder04_list_headtext);
