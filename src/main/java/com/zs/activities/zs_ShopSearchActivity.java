@@ -2,6 +2,7 @@ package com.zs.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -58,15 +59,15 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 	@ViewInject(R.id.linearlayout_shopsearch)
 	private LinearLayout layout;
 	@ViewInject(R.id.waicenglinear)
-	LinearLayout layout2;
+	LinearLayout outerLayout;
 	LoadingDialog dialog;
 	private int flag;
 	private zs_PopView2 popView2 = null;
 	private String uid = "";
 	Gson gson = new Gson();
 	List<zs_News> newsList = new ArrayList<zs_News>();
-	ImageView imageView;
-	ImageView imageView2;
+	ImageView failImageView;
+	ImageView emptyImageView;
 	zs_GetImage getImage = new zs_GetImage();
 	/**
 	 * Adapter
@@ -84,8 +85,8 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 			case 0:
 				// Both placeholder images are taken off before the grid is shown, so an earlier
 				// failure or empty-result image does not stay on screen.
-				layout2.removeView(imageView);
-				layout2.removeView(imageView2);
+				outerLayout.removeView(failImageView);
+				outerLayout.removeView(emptyImageView);
 				// The first load creates the adapter over newsList and binds it. Later loads only
 				// notify the existing adapter.
 				if (adapter == null) {
@@ -97,10 +98,10 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 				}
 				break;
 			case 1:
-				// The image is removed before getImages places it in layout2 again, so repeated
+				// The image is removed before showImage places it in outerLayout again, so repeated
 				// retries leave only one failure image.
-				layout2.removeView(imageView);
-				getImage.getImages(imageView, R.drawable.wuwang2, layout2);
+				outerLayout.removeView(failImageView);
+				getImage.showImage(failImageView, R.drawable.wuwang2, outerLayout);
 				// Tapping the placeholder reruns the index request.
 				getImage.setClicklistener(new doImageClick() {
 
@@ -112,8 +113,8 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 
 				break;
 			case 2:
-				layout2.removeView(imageView2);
-				getImage.getImages(imageView2, R.drawable.wushuju, layout2);
+				outerLayout.removeView(emptyImageView);
+				getImage.showImage(emptyImageView, R.drawable.wushuju, outerLayout);
 				getImage.setClicklistener(new doImageClick() {
 
 					@Override
@@ -138,7 +139,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 		setContentView(R.layout.zs_activity_shopsearch);
 		ViewUtils.inject(this);
 		// A fully transparent selector hides the grid's default press highlight.
-		mGridView.setSelector( new  ColorDrawable( 0 )); 
+		mGridView.setSelector( new  ColorDrawable( Color.TRANSPARENT )); 
 		initView();
 	}
 
@@ -147,8 +148,8 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 		// missing flag defaults to 0, which enables the type pop-up and unscoped search.
 		uid = getIntent().getStringExtra("uid");
 		flag = getIntent().getIntExtra("flag", 0);
-		imageView = new ImageView(this);
-		imageView2 = new ImageView(this);
+		failImageView = new ImageView(this);
+		emptyImageView = new ImageView(this);
 		popView2 = new zs_PopView2(zs_ShopSearchActivity.this);
 		mInserEditText.addTextChangedListener(this);
 		mCancleTextView.setOnClickListener(new View.OnClickListener() {
@@ -199,8 +200,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 								int nav = newslist.get(i).getNav();
 								String title = newslist.get(i).getTitle();
 								String pic = newslist.get(i).getPic();
-								zs_News newses = new zs_News(nav, title, pic);
-								newsList.add(newses);
+								newsList.add(new zs_News(nav, title, pic));
 							}
 							msg.obj = 0;
 						}
@@ -234,7 +234,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 			// The type pop-up opens only in unscoped mode (flag 0). In scoped mode the label stays
 			// as laid out.
 			if (flag == 0) {
-				OnPopwindow();
+				showPopwindow();
 			}
 
 		}
@@ -249,7 +249,7 @@ public class zs_ShopSearchActivity extends AsCommonActivity implements
 	 * 弹窗
 	 */
 	@SuppressLint("NewApi")
-	private void OnPopwindow() {
+	private void showPopwindow() {
 		if (popView2 != null) {
 			// Offsets are -40 horizontally and 20 vertically from the type label.
 			popView2.showAsDropDown(mShopTextView, -40, 20, Gravity.LEFT);
