@@ -207,25 +207,25 @@ public class RemoteLogger {
 			}
 
 			// 最大分配内存
-			int memory = (int) Runtime.getRuntime().maxMemory() / 1024 / 1024;
+			int maxMemory = (int) Runtime.getRuntime().maxMemory() / 1024 / 1024;
 
 			// 已分配内存
-			long freeMemory = (int) Runtime.getRuntime().totalMemory() / 1024
+			long totalMemory = (int) Runtime.getRuntime().totalMemory() / 1024
 					/ 1024;
 			// 已分配内存中的剩余空间
-			long maxMemory = (int) Runtime.getRuntime().freeMemory() / 1024
+			long freeMemory = (int) Runtime.getRuntime().freeMemory() / 1024
 					/ 1024;
 			Log.e(Linenumber + "行:" + simpleClazzName + "->" + methodName,
-					"--->最大可用内存: " + memory + "M");
+					"--->最大可用内存: " + maxMemory + "M");
 			Log.e(Linenumber + "行:" + simpleClazzName + "->" + methodName,
-					"--->应用程序已获得内存: " + freeMemory + "M");
+					"--->应用程序已获得内存: " + totalMemory + "M");
 			Log.e(Linenumber + "行:" + simpleClazzName + "->" + methodName,
-					"--->已获得内存中未使用内存: " + maxMemory + "M");
+					"--->已获得内存中未使用内存: " + freeMemory + "M");
 
 			// The caller location is appended straight after the last figure, with no separator.
-			String result = "--->最大可用内存: " + memory
-					+ "M<br/>--->应用程序已获得内存: " + freeMemory
-					+ "M<br/>--->已获得内存中未使用内存: " + maxMemory + "M"
+			String result = "--->最大可用内存: " + maxMemory
+					+ "M<br/>--->应用程序已获得内存: " + totalMemory
+					+ "M<br/>--->已获得内存中未使用内存: " + freeMemory + "M"
 					+ Linenumber + "行:" + simpleClazzName + "->" + methodName;
 
 			if (ENABLE_REMOTE_MEMORY) {
