@@ -48,22 +48,22 @@ public class FileDown {
 		// The path must contain "/" and the file name must contain ".", or substring throws. For
 		// "/sdcard/007.jpg" the thumbnail is "/sdcard/007_AsynaTask_setLimitHeight.jpg".
 		int FileNameIndex=FileName.lastIndexOf("/");
-		String FileName2=FileName.substring(FileNameIndex+1);//  007.jpg
+		String ShortFileName=FileName.substring(FileNameIndex+1);//  007.jpg
 		String FilePath=FileName.substring(0,FileNameIndex);// /sdcard
-		int  FilePvIndex=FileName2.lastIndexOf(".");
-		String FileName3=FileName2.substring(FilePvIndex);//   .jpg
-		String FileName4=FileName2.substring(0,FilePvIndex);//007
-		String compressFileNameString=FilePath+"/"+FileName4+"_AsynaTask_setLimitHeight"+FileName3;
+		int  FileDotIndex=ShortFileName.lastIndexOf(".");
+		String FileExtension=ShortFileName.substring(FileDotIndex);//   .jpg
+		String BaseFileName=ShortFileName.substring(0,FileDotIndex);//007
+		String compressFileNameString=FilePath+"/"+BaseFileName+"_AsynaTask_setLimitHeight"+FileExtension;
 		// The cached thumbnail is found by name only, so a later call with another size returns
 		// the size that was saved first.
 		if(new File(compressFileNameString).exists()){
 			RemoteLogger.logRemote("磁盘中已经有缩略图了(不用缩放（压缩）了)，直接返回Bitmap："+compressFileNameString);
 			bitmap_new= BitmapFactory.decodeFile(compressFileNameString, null);
 		}else{
-			Bitmap bitmap_test_old  = BitmapFactory.decodeFile(FileName, null);
-			if(bitmap_test_old == null) return null; // 源图不存在或无法解码（如下载失败）
-			float old_Width  = bitmap_test_old.getWidth();    // 得到图片的宽，高  
-		    float old_Height  = bitmap_test_old.getHeight();    // 得到图片的宽，高  
+			Bitmap bitmap_old  = BitmapFactory.decodeFile(FileName, null);
+			if(bitmap_old == null) return null; // 源图不存在或无法解码（如下载失败）
+			float old_Width  = bitmap_old.getWidth();    // 得到图片的宽，高  
+		    float old_Height  = bitmap_old.getHeight();    // 得到图片的宽，高  
 			    
 			    // 计算出各个方向的比例  
 			    float scale_x = (float) newWidth/ old_Width;  
@@ -74,7 +74,7 @@ public class FileDown {
 			    Matrix matrix = new Matrix();  
 			    matrix.postScale(scale_x, scale_y); //长和宽放大缩小的比例  
 			    // 获取放缩后的图片  
-			    bitmap_new= Bitmap.createBitmap(bitmap_test_old, 0, 0,(int)old_Width, (int)old_Height, matrix, true);  
+			    bitmap_new= Bitmap.createBitmap(bitmap_old, 0, 0,(int)old_Width, (int)old_Height, matrix, true);  
 			    
 			    RemoteLogger.logRemote("缩略图（压缩）后的文件保存到："+compressFileNameString);
 				// Saves at quality 80 so the next call with this path reads the file instead of
@@ -93,16 +93,16 @@ public class FileDown {
 		String FileName=PicUrl;
 		
 		int FileNameIndex=FileName.lastIndexOf("/"); 
-		String FileName2=FileName.substring(FileNameIndex+1);
-		int  FilePvIndex=FileName2.lastIndexOf(".");
-		String FileName3=FileName2.substring(FilePvIndex);//.jpg
-		String FileName4=FileName2.substring(0,FilePvIndex);
+		String ShortFileName=FileName.substring(FileNameIndex+1);
+		int  FileDotIndex=ShortFileName.lastIndexOf(".");
+		String FileExtension=ShortFileName.substring(FileDotIndex);//.jpg
+		String BaseFileName=ShortFileName.substring(0,FileDotIndex);
 		
 		String SdCard=Environment.getExternalStorageDirectory().toString();
 		// Mirrors the name built in thumb_SetWidthHeight_ReturnBitmap, so it matches only when the
 		// source image sits in local_path under external storage. local_path must start and end
 		// with "/".
-		String compressFileNameString=SdCard+local_path+FileName4+"_AsynaTask_setLimitHeight"+FileName3;
+		String compressFileNameString=SdCard+local_path+BaseFileName+"_AsynaTask_setLimitHeight"+FileExtension;
 		return compressFileNameString;
 	}
 
