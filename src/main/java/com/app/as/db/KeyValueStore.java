@@ -80,10 +80,10 @@ public class KeyValueStore {
 		
 		HashMap<String, String> result = null;	// 返回结果
 		
-		HashMap<String, String> finded = load(key);
-        String findedKey = (String) finded.get("key");
+		HashMap<String, String> found = load(key);
+        String foundKey = found.get("key");
         
-        if( findedKey.equals( "" ) ){
+        if( foundKey.equals( "" ) ){
         	save(key, value, info);
         	result = load(key);
         }else{

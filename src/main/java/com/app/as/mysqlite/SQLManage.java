@@ -121,12 +121,12 @@ public class SQLManage {
     
     /**有则update，无则insert*/
     public HashMap<String, String> update(String key, String value, String info) {
-    	String FindOneByKeyID = FindOneByKey(key).get("key");
+    	String foundKey = FindOneByKey(key).get("key");
     	HashMap<String, String> my_map = null;
     	
     	// An empty key means FindOneByKey found no row, so insert; otherwise update the existing
     	// row in place.
-    	if (FindOneByKeyID.equals("")) {
+    	if (foundKey.equals("")) {
     		
     		add(key, value, info);
     		
