@@ -94,10 +94,9 @@ public class WebUtils {
 		
 		if( dTotal == 0  ) summarize = "0.00";
 		else {
-			double zong = dTotal ;
-			RemoteLogger.logRemote( zong + "" );
+			RemoteLogger.logRemote( dTotal + "" );
 			DecimalFormat df = new DecimalFormat("0.00");
-			summarize = df.format( zong );
+			summarize = df.format( dTotal );
 		}
 		
 		return summarize;
@@ -117,10 +116,9 @@ public class WebUtils {
 		
 		if( total == 0  ) summarize = "0.00";
 		else {
-			double zong = total ;
-			RemoteLogger.logRemote( zong + "" );
+			RemoteLogger.logRemote( total + "" );
 			DecimalFormat df = new DecimalFormat("0.00");
-			summarize = df.format( zong );
+			summarize = df.format( total );
 		}
 		
 		return summarize;
@@ -135,9 +133,7 @@ public class WebUtils {
 		RemoteLogger.logRemote( priceDouble + "" );
 		int priceInt = (int) Math.round(priceDouble);
 		RemoteLogger.logRemote( priceInt + "强制整型的（分）" );
-		String priceStr = priceInt + "";
-		str = priceStr ;
-		return str ;
+		return priceInt + "";
 	}
 	
 	
