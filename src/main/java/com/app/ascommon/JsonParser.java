@@ -347,11 +347,11 @@ public class JsonParser {
 				
 				JSONArray localJSONArray = localJSONObject.getJSONObject("data").getJSONArray("newslist");
 				for (int i = 0; i < localJSONArray.length(); i++) {
-					JSONObject localJSONObject2 = (JSONObject) localJSONArray.opt(i);
+					JSONObject newsObject = (JSONObject) localJSONArray.opt(i);
 					
 					HashMap<String, Object> map = new HashMap<String, Object>();
-					map.put( "thumbnail" , localJSONObject2.getString( "thumbnail" ) );
-					map.put( "url" , localJSONObject2.getString( "url" ) );
+					map.put( "thumbnail" , newsObject.getString( "thumbnail" ) );
+					map.put( "url" , newsObject.getString( "url" ) );
 					
 					list.add(map);
 				}

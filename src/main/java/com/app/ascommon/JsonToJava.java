@@ -118,7 +118,7 @@ public class JsonToJava {
 	
 
 
-	public static HashMap<String, Object> switch_data_max_height(String resString) {
+	public static HashMap<String, Object> switch_data_max_price(String resString) {
 		HashMap<String, Object> hashMap = new HashMap<String, Object>();
 		try {
 			JSONObject jsonObject = new JSONObject(resString);
