@@ -19,25 +19,25 @@ class IndexTabClickListener implements View.OnClickListener {
             case R.id.index_a:
                 Intent intent = new Intent(jingpai, index_a_home.class);
                 jingpai.startActivity(intent);
-                NavigationHelper.recordTransition(jingpai.context);
+                NavigationHelper.applyFadeTransition(jingpai.context);
                 jingpai.finish();
                 break;
             case R.id.index_c:
                 Intent intent4 = new Intent(jingpai, index_c_shopcart.class);
                 jingpai.startActivity(intent4);
-                NavigationHelper.recordTransition(jingpai.context);
+                NavigationHelper.applyFadeTransition(jingpai.context);
                 jingpai.finish();
                 break;
             case R.id.index_d:
                 Intent intent5 = new Intent(jingpai, index_d_ucenter.class);
                 jingpai.startActivity(intent5);
-                NavigationHelper.recordTransition(jingpai.context);
+                NavigationHelper.applyFadeTransition(jingpai.context);
                 jingpai.finish();
                 break;
             case R.id.index_e:
                 Intent intent6 = new Intent(jingpai, index_e_more.class);
                 jingpai.startActivity(intent6);
-                NavigationHelper.recordTransition(jingpai.context);
+                NavigationHelper.applyFadeTransition(jingpai.context);
                 jingpai.finish();
                 break;
         }

@@ -32,7 +32,7 @@ final class TabSwitcher {
                 return false;
         }
         from.startActivity(new Intent(from, target));
-        NavigationHelper.recordTransition(from);
+        NavigationHelper.applyFadeTransition(from);
         from.finish();
         return true;
     }
