@@ -30,17 +30,17 @@ import java.util.zip.Deflater;
 public class StubBackend {
     /** The in-memory store; tests may read and modify these (lock on StubBackend.class). */
     public static List<Map<String, Object>> products, halls, cart, users;
-    /** issue 12: default addresses, pay orders (out_trade_no, uid, paid ...) */
+    /** default addresses, pay orders (out_trade_no, uid, paid ...) */
     public static List<Map<String, Object>> shouhuoAddresses, payOrders;
-    /** issue 12: the tokens appPay refused as unknown */
+    /** the tokens appPay refused as unknown */
     public static List<String> refusedAppPays = new ArrayList<>();
-    /** issue 9: the users' deposit records (uid + the row keys) */
+    /** the users' deposit records (uid + the row keys) */
     public static List<Map<String, Object>> deposits;
-    /** issue 10: the users' bids, transactions (type zhichu / shouru) and won lots */
+    /** the users' bids, transactions (type zhichu / shouru) and won lots */
     public static List<Map<String, Object>> bids, transactions, won;
-    /** issue 11: the users' bank cards, the bank types */
+    /** the users' bank cards, the bank types */
     public static List<Map<String, Object>> cards, bankTypes;
-    /** issue 14: the search categories and the shops */
+    /** the search categories and the shops */
     private static List<Map<String, Object>> sousuoNavs, shops;
     /** token -> user id */
     public static Map<String, String> tokens = new HashMap<>();
@@ -78,7 +78,7 @@ public class StubBackend {
         ROUTES.put("index_ucenter/getUserInfo", p -> user(p, USER_KEYS));
         ROUTES.put("User_MyBuyProduct/get_order_num", p -> user(p, "df", "ds", "dp", "tk"));
         ROUTES.put("User_sixin/get_nread_SixinNnum", p -> user(p, "res_code", "nread_num"));
-        // issue 12: payment (default address, product checks, appPay, the payment provider's
+        // payment (default address, product checks, appPay, the payment provider's
         // unified order and notify call, the notify poll)
         ROUTES.put("User_shouhuo_address/getDefault_shouhuo", StubBackend::defaultAddress);
         ROUTES.put("User_ShopCart_Jiesuan/app_check_product_is_ok", StubBackend::checkCartProducts);
@@ -87,20 +87,20 @@ public class StubBackend {
         ROUTES.put("pay/unifiedorder", StubBackend::unifiedOrder);
         ROUTES.put("ab_app_weixin_pay/example/notify.php", StubBackend::payNotify);
         ROUTES.put("zwelcome/is_nitify_pay", StubBackend::isNotifyPay);
-        // issue 13: avatar and ID-card photo upload (multipart: uname_token, info, file)
+        // avatar and ID-card photo upload (multipart: uname_token, info, file)
         ROUTES.put("User_upload/upload_pic", StubBackend::uploadPic);
-        // issue 14: shop search (the categories; the shops whose name holds q)
+        // shop search (the categories; the shops whose name holds q)
         ROUTES.put("SouSuo", p -> list(sousuoNavs, new String[]{"nav", "title", "pic"}));
         ROUTES.put("SouSuo/search", StubBackend::searchShops);
-        // issue 9: deposit records, ty a (all), y (returned), w (not returned), m (confiscated)
+        // deposit records, ty a (all), y (returned), w (not returned), m (confiscated)
         ROUTES.put("User_myBaozhengjin/getList_total", p -> total(deposits, p, StubBackend::depositTy));
         ROUTES.put("User_myBaozhengjin/getList", p -> userPage(deposits, p, StubBackend::depositTy, DEPOSIT_KEYS));
-        // issue 11: bank cards of the token's user, bank types
+        // bank cards of the token's user, bank types
         ROUTES.put("User_myCard", StubBackend::cardList);
         ROUTES.put("User_myCard/delete", p -> deleteOwned(cards, p, "card_id"));
         ROUTES.put("User_myCard/true_addCard", StubBackend::addCard);
         ROUTES.put("ZWelcome/get_bank_type", p -> bankTypeList());
-        // issue 10: bids, transactions (type all, zhichu, shouru), won lots
+        // bids, transactions (type all, zhichu, shouru), won lots
         ROUTES.put("User_myCanPai/getList_total", p -> total(bids, p, (r, q) -> true));
         ROUTES.put("User_myCanPai/getList", p -> userPage(bids, p, (r, q) -> true, BID_KEYS));
         ROUTES.put("UserJiaoyi_jilu/getList_total", p -> total(transactions, p, StubBackend::jiaoyiType));
@@ -349,7 +349,7 @@ public class StubBackend {
         return Math.round(d * 60000);
     }
 
-    // issue 9, 10: the user centre's paged lists
+    // the user centre's paged lists
 
     /** The token's user's rows that pass the filter; null for an unknown token. */
     private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, Map<String, String> p,
@@ -421,7 +421,7 @@ public class StubBackend {
         for (int s = 24; s >= 0; s -= 8) out.write(v >>> s);
     }
 
-    // ---- issue 12: payment ----
+    // ---- payment ----
 
     private static String defaultAddress(Map<String, String> p) {
         String uid = uidOf(p);
@@ -552,7 +552,7 @@ public class StubBackend {
         while (m.find()) if (!m.group(1).equals("xml")) into.put(m.group(1), m.group(2));
     }
 
-    // issue 13: multipart bodies and the upload route
+    // multipart bodies and the upload route
 
     /**
      * The request body as text; a multipart body instead puts its parts into p (a file part as
@@ -594,7 +594,7 @@ public class StubBackend {
         return result("1", "上传成功");
     }
 
-    // ---- issue 14: shop search ----
+    // ---- shop search ----
 
     /** search_type 商铺: the shops whose title holds q; other types find nothing here. */
     private static String searchShops(Map<String, String> p) {
@@ -605,7 +605,7 @@ public class StubBackend {
         return list(out, new String[]{"id", "uid", "face", "title", "info"});
     }
 
-    // issue 11: bank cards
+    // bank cards
 
     private static String cardList(Map<String, String> p) {
         return list(page(ownedBy(cards, uidOf(p)), p), new String[]{"id", "kahao_S", "ka_title", "ka_logo"});
