@@ -24,10 +24,9 @@ class LoginResponseListener implements Response.Listener<String>
 		handleLoginResponse(response);
 	}
 	
-	public void handleLoginResponse(String str)
+	public void handleLoginResponse(String response)
     {
-		String testId =  str.toString();
-        if (testId.equals("") || testId.equals("")){
+        if (response.equals("") || response.equals("")){
         	TipsToastHelper.show(context, "");
 			Intent intent = new Intent(context,UserLogin.class);
 			activity.startActivity(intent);
