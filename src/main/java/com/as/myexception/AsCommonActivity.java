@@ -42,17 +42,17 @@ public class AsCommonActivity extends Activity {
 //**************************************************************************
 	
 	/** 1.从本地恢复 登录令牌 ,并赋值给全局变量unameToken **/
-	public void local_uname_token_To_qu(Context context){
-		KeyValueStore kvs_2 = new KeyValueStore(context);
-		HashMap<String, String> hm_2 = kvs_2.load("local_uname_token");
-		application.unameToken = hm_2.get("value");
+	public void restoreUnameToken(Context context){
+		KeyValueStore store = new KeyValueStore(context);
+		HashMap<String, String> saved = store.load("local_uname_token");
+		application.unameToken = saved.get("value");
 	}
 	
 	/** 2.判断当前是否登录 -并根据登录状态,进行业务处理**/
     public void check_user_login_IsOk(Context context){
-    	KeyValueStore kvs_2 = new KeyValueStore(context);
-		HashMap<String, String> hm_2 = kvs_2.load("local_uname_token");
-		application.unameToken = hm_2.get("value");
+    	KeyValueStore store = new KeyValueStore(context);
+		HashMap<String, String> saved = store.load("local_uname_token");
+		application.unameToken = saved.get("value");
         if (application.unameToken.equals("")) {
         	TipsToastHelper.show(context, "");
         	Intent intent = new Intent(context,UserLogin.class);
