@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class LogUploader {
 	
 	Context context ;
-	String info,projectName,packageName,appName,activityName;
+	String info,projectName,packageName,activityPackage,activityName;
 	Activity activity;
 	
 	//判断网络
@@ -56,17 +56,17 @@ public class LogUploader {
 
 //上传到服务器
  @SuppressLint("SimpleDateFormat") 
- public boolean postLogToServer(String info, String dev_ty, String yutonghang_packgename,String project_name,String app_name,String new_time){
+ public boolean postLogToServer(String info, String projectName, String packageName,String activityPackage,String activityName,String savetime){
 		try {
-            HashMap<String, String> params2 = new HashMap<String, String>();
-            params2.put("pass_code", "");
-            params2.put("AsTime", new_time);//格式化好的时间
-            params2.put("project_name", dev_ty);
-            params2.put("packgeName", yutonghang_packgename);//包名
-            params2.put("pack_name", project_name);
-            params2.put("activity_name", app_name);       
-            params2.put("info", info);
-            String json_string = httpPost("", params2);
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("pass_code", "");
+            params.put("AsTime", savetime);//格式化好的时间
+            params.put("project_name", projectName);
+            params.put("packgeName", packageName);//包名
+            params.put("pack_name", activityPackage);
+            params.put("activity_name", activityName);       
+            params.put("info", info);
+            String json_string = httpPost("", params);
             JSONObject json = new JSONObject(json_string);
             int replyCode = json.getInt("");
             return 1 == replyCode;
@@ -79,21 +79,21 @@ public class LogUploader {
  
 //以当前时间上传到服务器
 @SuppressLint("SimpleDateFormat") 
-public void postLogWithTime(String info, String dev_ty, String yutonghang_packgename,String project_name,String app_name){
+public void postLogWithTime(String info, String projectName, String packageName,String activityPackage,String activityName){
 
     try {  
         long s = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
         String new_time =  sdf.format(s);
-        HashMap<String, String> params2 = new HashMap<String, String>();
-        params2.put("pass_code", "");
-        params2.put("AsTime", new_time);
-        params2.put("project_name", dev_ty);
-        params2.put("packgeName", yutonghang_packgename);
-        params2.put("pack_name", project_name);
-        params2.put("activity_name", app_name);       
-        params2.put("info", info);
-        String json_string = httpPost("", params2);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("pass_code", "");
+        params.put("AsTime", new_time);
+        params.put("project_name", projectName);
+        params.put("packgeName", packageName);
+        params.put("pack_name", activityPackage);
+        params.put("activity_name", activityName);       
+        params.put("info", info);
+        String json_string = httpPost("", params);
         JSONObject json = new JSONObject(json_string);
         int replyCode = json.getInt("");
 		if (1 == replyCode) {
@@ -101,37 +101,37 @@ public void postLogWithTime(String info, String dev_ty, String yutonghang_packge
 		}
     } catch (Exception e) {
         e.printStackTrace();
-        saveLogLocally(info, projectName, yutonghang_packgename, project_name, app_name, activity);
+        saveLogLocally(info, this.projectName, packageName, activityPackage, activityName, activity);
     }
 }
  
 
 //开始发送
-public void startReport(String s,String app_name_r,String package_name_r,String project_name_r,String activity_name_r,Activity ac){
-	info = s;
-	projectName = app_name_r;
-	packageName = package_name_r;
-	appName = project_name_r;
-	activityName = activity_name_r;
+public void startReport(String info,String projectName,String packageName,String activityPackage,String activityName,Activity activity){
+	this.info = info;
+	this.projectName = projectName;
+	this.packageName = packageName;
+	this.activityPackage = activityPackage;
+	this.activityName = activityName;
 	
 
-	activity = ac;	
+	this.activity = activity;	
 
    new Thread(new SendLogTask(this)).start();
 }
 
 
 //将异常信息存储到本地数据库
-public void saveLogLocally(String info,String app_name_r,String package_name_r,String project_name_r,String activity_name_r,Activity ctx){
+public void saveLogLocally(String info,String projectName,String packageName,String activityPackage,String activityName,Activity ctx){
 	ErrorLogDatabase database = new ErrorLogDatabase(ctx);
 	database.open();
-	HashMap<String,Object> ss = new HashMap<String, Object>();
-	ss.put("info",info);
-	ss.put("project_name", app_name_r);
-	ss.put("packgeName", package_name_r);
-	ss.put("package_name", project_name_r);
-	ss.put("activity_name", activity_name_r);
-	database.insertLog(ss);
+	HashMap<String,Object> log = new HashMap<String, Object>();
+	log.put("info",info);
+	log.put("project_name", projectName);
+	log.put("packgeName", packageName);
+	log.put("package_name", activityPackage);
+	log.put("activity_name", activityName);
+	database.insertLog(log);
 	RemoteLogger.logRemote("成功》》记录到sqlite中；");
 }
  

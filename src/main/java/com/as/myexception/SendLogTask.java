@@ -4,24 +4,24 @@ import com.app.util.RemoteLogger;
 
 class SendLogTask implements Runnable
 {
-	final LogUploader task;
+	final LogUploader uploader;
 	
-	SendLogTask(LogUploader task)
+	SendLogTask(LogUploader uploader)
 	{
-		this.task = task;
+		this.uploader = uploader;
 	}
 	
 	@Override
 	public void run(){
-		if (task.isNetworkAvailable(task.activity))
+		if (uploader.isNetworkAvailable(uploader.activity))
 		{
 			RemoteLogger.logRemote("出错拉，有网络，直接写到服务器上");
-			task.postLogWithTime(task.info,"有网络，是直接写到服务器上提供："+
-					task.projectName,task.packageName,task.appName,task.activityName
+			uploader.postLogWithTime(uploader.info,"有网络，是直接写到服务器上提供："+
+					uploader.projectName,uploader.packageName,uploader.activityPackage,uploader.activityName
 			);
 		}else{
 			RemoteLogger.logRemote("出错拉，没有网络，写到sqlite");
-			task.saveLogLocally(task.info,task.projectName,task.packageName,task.appName,task.activityName,task.activity); 
+			uploader.saveLogLocally(uploader.info,uploader.projectName,uploader.packageName,uploader.activityPackage,uploader.activityName,uploader.activity); 
 		}
 	}
 }
