@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -145,15 +146,15 @@ public  String httpPost(String url, HashMap<String, String> params)
     HttpConnectionParams.setSoTimeout(httpParams, 5000);
     HttpClient client = new DefaultHttpClient(httpParams);
 
-     HttpPost request2 = new HttpPost(url);
+     HttpPost request = new HttpPost(url);
     // 添加post请求参数
     if(params.size() >= 0){
-        request2.setEntity(new UrlEncodedFormEntity(toNameValuePairs(params),"UTF-8"));
+        request.setEntity(new UrlEncodedFormEntity(toNameValuePairs(params),"UTF-8"));
     }
-    HttpResponse response_ok = client.execute(request2);
-    final int code = response_ok.getStatusLine().getStatusCode();
-    if (code == 200 ) {
-       return EntityUtils.toString(response_ok.getEntity());
+    HttpResponse response = client.execute(request);
+    final int code = response.getStatusLine().getStatusCode();
+    if (code == HttpStatus.SC_OK ) {
+       return EntityUtils.toString(response.getEntity());
     }
     return code + "" ; 
  
