@@ -77,7 +77,7 @@ public class index_a_home extends AsCommonActivity implements OnRefreshListener
 
 		listLayout = (LinearLayout) findViewById(R.id.home_list);
 		imageLoader = zs_VolleySingleton.getVolleySingleton(c.getApplicationContext()).getImageLoader();
-		new LogUploader().sendOrStore(this); // 只在首页检测本地错误记录
+		new LogUploader().uploadSavedLogs(this); // 只在首页检测本地错误记录
 		load_index_data();
 	}
 

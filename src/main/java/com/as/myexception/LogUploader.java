@@ -42,7 +42,7 @@ public class LogUploader {
 }
 	//有网络时，上传本地sqlite中的错误记录
 	@SuppressLint("SimpleDateFormat") 
-	public void sendOrStore(Context _ctx){
+	public void uploadSavedLogs(Context _ctx){
 		context = _ctx; 
 		
 		
