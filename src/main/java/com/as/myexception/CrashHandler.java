@@ -86,11 +86,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
             PackageManager pm = ctx.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
             
-            String app_r_name = pi.applicationInfo.loadLabel(pm).toString();
-            String mApppackageName = ctx.getPackageName();
-            
-            appName = app_r_name;
-            appPackageName = mApppackageName;
+            appName = pi.applicationInfo.loadLabel(pm).toString();
+            appPackageName = ctx.getPackageName();
             
             if (pi != null) {
                 String versionName = pi.versionName == null ? "null" : pi.versionName;  
@@ -145,8 +142,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
     
     //上报异常信息
     private void sendReport(String s){
-    	LogUploader lu  = new LogUploader(); 
-    	lu.startReport(s,appName,appPackageName,activityPackage,activityClass,activity);
+    	new LogUploader().startReport(s,appName,appPackageName,activityPackage,activityClass,activity);
     }
     
     
