@@ -71,8 +71,7 @@ public class ErrorLogDatabase {
 				null, null, null, null, "savetime desc"
 				);
 		//将查询到的结果放入到ArrayList<HashMap<String, Object>>中
-		ArrayList<HashMap<String, Object>> userList = readLogs(c); 
-		return userList;
+		return readLogs(c);
 	}
 	//查询数据
 	public ArrayList<HashMap<String, Object>> queryLatestSavetime(){
@@ -82,56 +81,55 @@ public class ErrorLogDatabase {
 
 		c = database.rawQuery(sql, null);   
 		//将查询到的结果放入到ArrayList<HashMap<String, Object>>中
-		ArrayList<HashMap<String, Object>> userList = readSavetimes(c); 
-		return userList;
+		return readSavetimes(c);
 	}
 	
 	
 	
 	private ArrayList<HashMap<String, Object>> readSavetimes(Cursor cursor){
 		
-		int totas = cursor.getCount();
-		ArrayList<HashMap<String, Object>> users = null;
+		int count = cursor.getCount();
+		ArrayList<HashMap<String, Object>> rows = null;
 		
-		if(totas != 0){
+		if(count != 0){
 			if(cursor.moveToFirst()){ 
-				users = new ArrayList<HashMap<String, Object>>();
-				for ( int i = 0; i < totas; i++ ) {
-					HashMap<String, Object> user = new HashMap<String, Object>();
-					user.put("savetime", cursor.getString(cursor.getColumnIndex("savetime")));
-					users.add(user);
+				rows = new ArrayList<HashMap<String, Object>>();
+				for ( int i = 0; i < count; i++ ) {
+					HashMap<String, Object> row = new HashMap<String, Object>();
+					row.put("savetime", cursor.getString(cursor.getColumnIndex("savetime")));
+					rows.add(row);
 					cursor.moveToNext();
 				}
 			}
 		} else{
 			//没有数据！
 		}
-		return users;
+		return rows;
 	}
 	
 	private ArrayList<HashMap<String, Object>> readLogs(Cursor cursor){
 		
-		int totas = cursor.getCount();
-		ArrayList<HashMap<String, Object>> users = null;
+		int count = cursor.getCount();
+		ArrayList<HashMap<String, Object>> rows = null;
 		
-		if(totas != 0){
+		if(count != 0){
 			if(cursor.moveToFirst()){ 
-				users = new ArrayList<HashMap<String, Object>>();
-				for ( int i = 0; i < totas; i++ ) {
-					HashMap<String, Object> user = new HashMap<String, Object>();
-					user.put("info", cursor.getString(cursor.getColumnIndex("info")));
-					user.put("project_name", cursor.getString(cursor.getColumnIndex("project_name")));
-					user.put("packgeName", cursor.getString(cursor.getColumnIndex("packgeName")));
-					user.put("package_name", cursor.getString(cursor.getColumnIndex("package_name")));
-					user.put("activity_name", cursor.getString(cursor.getColumnIndex("activity_name")));
-					user.put("savetime", cursor.getString(cursor.getColumnIndex("savetime")));
-					users.add(user);
+				rows = new ArrayList<HashMap<String, Object>>();
+				for ( int i = 0; i < count; i++ ) {
+					HashMap<String, Object> row = new HashMap<String, Object>();
+					row.put("info", cursor.getString(cursor.getColumnIndex("info")));
+					row.put("project_name", cursor.getString(cursor.getColumnIndex("project_name")));
+					row.put("packgeName", cursor.getString(cursor.getColumnIndex("packgeName")));
+					row.put("package_name", cursor.getString(cursor.getColumnIndex("package_name")));
+					row.put("activity_name", cursor.getString(cursor.getColumnIndex("activity_name")));
+					row.put("savetime", cursor.getString(cursor.getColumnIndex("savetime")));
+					rows.add(row);
 					cursor.moveToNext();
 				}
 			}
 		} else{
 			//没有数据！
 		}
-		return users;
+		return rows;
 	}
 }
