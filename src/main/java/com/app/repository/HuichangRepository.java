@@ -24,7 +24,7 @@ public class HuichangRepository {
             HashMap<String, Object> ds;
             ds = new HashMap<String, Object>();
 
-            result = FeedApi.fetchMeetings(url, ds);
+            result = FeedApi.fetchHalls(url, ds);
         }
         else
         {

@@ -27,7 +27,7 @@ public class PaimaiRepository {
 
             RemoteLogger.logObjectRemote(ds);
 
-            result = FeedApi.fetchAuctionSessions(url, ds);
+            result = FeedApi.fetchHallLots(url, ds);
 
             RemoteLogger.logObjectRemote(result);
         }

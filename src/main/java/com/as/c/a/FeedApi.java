@@ -552,10 +552,10 @@ public class FeedApi {
 	/**
 	 * 获取展会列表
 	 * 
-	 * @Title: fetchMeetings
+	 * @Title: fetchHalls
 	 * @return ArrayList<HashMap<String,Object>>
 	 */
-	public static ArrayList<HashMap<String, Object>> fetchMeetings(
+	public static ArrayList<HashMap<String, Object>> fetchHalls(
 			String path, HashMap<String, Object> params) {
 		ArrayList<HashMap<String, Object>> data = new ArrayList<HashMap<String, Object>>();
 		HttpRequester request = new HttpRequester();
@@ -591,10 +591,10 @@ public class FeedApi {
 	/**
 	 * 获取展会里的拍品列表
 	 * 
-	 * @Title: fetchAuctionSessions
+	 * @Title: fetchHallLots
 	 * @return ArrayList<HashMap<String,Object>>
 	 */
-	public static ArrayList<HashMap<String, Object>> fetchAuctionSessions(
+	public static ArrayList<HashMap<String, Object>> fetchHallLots(
 			String path, HashMap<String, Object> params) {
 		ArrayList<HashMap<String, Object>> data = new ArrayList<HashMap<String, Object>>();
 		HttpRequester request = new HttpRequester();
