@@ -134,7 +134,7 @@ public class UpLoadDBAdapterData {
 		// count. Returns null, not an empty list, when the table has no rows.
 		Cursor result = db.query(db_table, new String[]
 		{ "info", "project_name", "packgeName","package_name","activity_name","savetime" }, null, null, null, null, "savetime desc");//注意第一个参数，表名
-		ArrayList<HashMap<String, Object>> allData = ConvertToPeople(result);
+		ArrayList<HashMap<String, Object>> allData = readLogs(result);
 		result.close();
 		return allData;
 	}
@@ -144,12 +144,12 @@ public class UpLoadDBAdapterData {
 		// Used only to test whether any row exists; returns null when the table is empty.
 		String sql_select = "select savetime from " + db_table+" limit 1";
 		Cursor result = db.rawQuery(sql_select, null);
-		ArrayList<HashMap<String, Object>> oneData = ConvertToPeopleOne(result);
+		ArrayList<HashMap<String, Object>> oneData = readSavetimes(result);
 		result.close();
 		return oneData;
 	}
 	
-	private ArrayList<HashMap<String, Object>> ConvertToPeopleOne(Cursor cursor)
+	private ArrayList<HashMap<String, Object>> readSavetimes(Cursor cursor)
 	{
 		int resultCounts = cursor.getCount();
 		if (resultCounts == 0 || !cursor.moveToFirst())
@@ -173,7 +173,7 @@ public class UpLoadDBAdapterData {
 
 		return DataArrayList;
 	}
-	private ArrayList<HashMap<String, Object>> ConvertToPeople(Cursor cursor)
+	private ArrayList<HashMap<String, Object>> readLogs(Cursor cursor)
 	{
 		int resultCounts = cursor.getCount();
 		if (resultCounts == 0 || !cursor.moveToFirst())
