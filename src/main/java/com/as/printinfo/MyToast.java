@@ -21,7 +21,7 @@ public class MyToast {
 		// One toast is built with the first caller's context and reused. Below API 14 it is
 		// cancelled before being shown again.
 		if (null != tipsToast) {
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				tipsToast.cancel();
 			}
 		} else {
