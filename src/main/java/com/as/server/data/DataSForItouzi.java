@@ -69,7 +69,7 @@ public class DataSForItouzi {
 	/**
 	 * 获取项目分页缓存
 	 */
-	public static ArrayList<HashMap<String, Object>> getProduct_3_PageCache(
+	public static ArrayList<HashMap<String, Object>> getProductPageCache(
 			String Url, String params) {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		HttpRequester syncHttp = new HttpRequester();
@@ -125,7 +125,7 @@ public class DataSForItouzi {
 	/**
 	 *  项目详情
 	 */
-	public static ArrayList<HashMap<String, Object>> getProductDetails001(String url,HashMap<String,Object> params){
+	public static ArrayList<HashMap<String, Object>> getProductDetails(String url,HashMap<String,Object> params){
 		// The list holds at most one map. An empty list means the request or the parsing failed,
 		// so check its size before calling get(0).
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
@@ -166,7 +166,7 @@ public class DataSForItouzi {
 		 * 项目基本情况/项目详情
 		 * 在线时从服务器获取并缓存到 SharedPref，离线时读取缓存
 		 */
-		public static ArrayList<HashMap<String, Object>> getProductDetails002(Context content,String url,HashMap<String,Object> params,int id){
+		public static ArrayList<HashMap<String, Object>> getCachedProductDetails(Context context,String url,HashMap<String,Object> params,int id){
 			// Online, this fetches the reply and caches a good one. Offline, it reads the last cached
 			// reply for this id. Both branches feed the same parser below.
 			ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
@@ -174,13 +174,13 @@ public class DataSForItouzi {
 			 try {
 				 String retStr="";
 				 
-				 if(NetworkUtil.isNetworkAvailable(content)){
+				 if(NetworkUtil.isNetworkAvailable(context)){
 					 retStr=syncHttp.sendPost(url,params);
 					 RemoteLogger.logRemote("保存到 SharedPref 中："+retStr);
 					 // The writer and the reader must use the same file, "companyANDgoodsPic", and
 					 // the same key, "add"+id; for id 7 the key is "add7". commit() writes
 					 // synchronously on this thread.
-					 SharedPreferences mySharedPreferences= content.getSharedPreferences("companyANDgoodsPic",Context.MODE_PRIVATE);
+					 SharedPreferences mySharedPreferences= context.getSharedPreferences("companyANDgoodsPic",Context.MODE_PRIVATE);
 					 SharedPreferences.Editor editor=mySharedPreferences.edit();
 					 // Only a reply that parses with state 1 replaces the earlier entry for this id,
 					 // which the offline branch will later read back.
@@ -189,7 +189,7 @@ public class DataSForItouzi {
 						 editor.commit();
 					 }
 				 }else{
-					 SharedPreferences sharedPreferences= content.getSharedPreferences("companyANDgoodsPic",Context.MODE_PRIVATE); 
+					 SharedPreferences sharedPreferences= context.getSharedPreferences("companyANDgoodsPic",Context.MODE_PRIVATE); 
 					 // If nothing was cached for this id, retStr is null, the JSONObject
 					 // constructor below throws, and the method returns an empty list.
 					 retStr=sharedPreferences.getString("add"+id,null);  
@@ -359,7 +359,7 @@ public class DataSForItouzi {
 	/**
 	 * 获取分页缓存
 	 */
-	public static ArrayList<HashMap<String, Object>> getNews_3_PageCache(
+	public static ArrayList<HashMap<String, Object>> getNewsPageCache(
 			String Url, String params) {
 		ArrayList<HashMap<String, Object>> newsList = new ArrayList<HashMap<String, Object>>();
 		HttpRequester syncHttp = new HttpRequester();
