@@ -32,8 +32,7 @@ public class XListView extends ListView {
     private final int readyHeight;
     private final zs_XListViewFooter footer;
 
-    private c listener;
-    private XListViewListener xListener;
+    private XListViewListener listener;
     private boolean pullRefresh = true;
     private boolean pullLoad = true;
     private boolean refreshing;
@@ -78,12 +77,8 @@ public class XListView extends ListView {
         }
     }
 
-    public void setXListViewListener(c l) {
-        listener = l;
-    }
-
     public void setXListViewListener(XListViewListener l) {
-        xListener = l;
+        listener = l;
     }
 
     /** Names the KeyValueStore key that keeps this list's last refresh time, and shows it. */
@@ -93,7 +88,7 @@ public class XListView extends ListView {
     }
 
     /** Stops the refresh: the header closes. */
-    public void a() {
+    public void stopRefresh() {
         refreshing = false;
         headerProgress.setVisibility(View.INVISIBLE);
         headerHint.setText(R.string.xlistview_header_hint_normal);
@@ -101,13 +96,13 @@ public class XListView extends ListView {
     }
 
     /** Stops the load-more: the footer shows its normal hint again. */
-    public void b() {
+    public void stopLoadMore() {
         loading = false;
         footer.setState(zs_XListViewFooter.STATE_NORMAL);
     }
 
     /** Records now as the last refresh time and shows it in the header. */
-    public void c() {
+    public void updateRefreshTime() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         new KeyValueStore(getContext()).saveOrUpdate(refreshKey, now, "");
         headerTime.setText(now);
@@ -167,10 +162,7 @@ public class XListView extends ListView {
         headerProgress.setVisibility(View.VISIBLE);
         headerHint.setText(R.string.xlistview_header_hint_loading);
         if (listener != null) {
-            listener.a();
-        }
-        if (xListener != null) {
-            xListener.onRefresh();
+            listener.onRefresh();
         }
     }
 
@@ -181,10 +173,7 @@ public class XListView extends ListView {
         loading = true;
         footer.setState(zs_XListViewFooter.STATE_LOADING);
         if (listener != null) {
-            listener.b();
-        }
-        if (xListener != null) {
-            xListener.onLoadMore();
+            listener.onLoadMore();
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the outside pull-to-refresh list's (XListView) listener under its plain name,
- * as the bank-card screen uses it; no registry serves it.
+ * Stand-in for the outside pull-to-refresh list's (XListView) listener: onRefresh = refresh
+ * pulled, onLoadMore = load more; no registry serves it.
  */
 package com.listview.refresh.loadmore;
 

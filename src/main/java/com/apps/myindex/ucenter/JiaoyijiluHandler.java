@@ -54,15 +54,15 @@ class JiaoyijiluHandler extends Handler {
                     activity.items.addAll(msgList);
                 }
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.a();
-                activity.listView.c();
+                activity.listView.stopRefresh();
+                activity.listView.updateRefreshTime();
                 break;
             case 2:
                 if (NetworkUtil.isNetworkAvailable(activity.context) && msgList != null) {
                     activity.items.addAll(msgList);
                 }
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.b();
+                activity.listView.stopLoadMore();
                 break;
             default:
                 TipsToastHelper.show(activity.context, "为什么是我！");

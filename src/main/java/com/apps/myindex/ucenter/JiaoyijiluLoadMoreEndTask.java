@@ -10,6 +10,6 @@ class JiaoyijiluLoadMoreEndTask implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.b();
+        activity.listView.stopLoadMore();
     }
 }

@@ -10,6 +10,6 @@ class ZhongbiaoLoadMoreEndTask implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.b();
+        activity.listView.stopLoadMore();
     }
 }

@@ -12,12 +12,13 @@ import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.app.util.RemoteLogger;
 import com.listview.refresh.loadmore.XListView;
+import com.listview.refresh.loadmore.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ucenter_MyZhongbiao extends AsCommonActivity implements com.listview.refresh.loadmore.c {
+public class ucenter_MyZhongbiao extends AsCommonActivity implements XListViewListener {
     Context context;
     ZhongbiaoAdapter adapter;
     Animation animation;
@@ -74,13 +75,13 @@ public class ucenter_MyZhongbiao extends AsCommonActivity implements com.listvie
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.page = 1;
         loadPage(1, this.page);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         this.page++;
         if (this.page > this.maxPage) {
             new Handler().postDelayed(new ZhongbiaoLoadMoreEndTask(this), 2000);

@@ -14,12 +14,13 @@ import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.app.util.RemoteLogger;
 import com.listview.refresh.loadmore.XListView;
+import com.listview.refresh.loadmore.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ucenter_jiaoyijilu extends AsCommonActivity implements com.listview.refresh.loadmore.c {
+public class ucenter_jiaoyijilu extends AsCommonActivity implements XListViewListener {
     Context context;
     JiaoyijiluAdapter adapter;
     Animation animation;
@@ -99,13 +100,13 @@ public class ucenter_jiaoyijilu extends AsCommonActivity implements com.listview
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.page = 1;
         loadPage(1, this.page);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         this.page++;
         if (this.page > this.maxPage) {
             new Handler().postDelayed(new JiaoyijiluLoadMoreEndTask(this), 2000);

@@ -47,15 +47,15 @@ class RefreshHandler extends Handler {
                     activity.cardList.addAll(msgList);
                 }
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.a();
-                activity.listView.c();
+                activity.listView.stopRefresh();
+                activity.listView.updateRefreshTime();
                 break;
             case 2:
                 if (NetworkUtil.isNetworkAvailable(activity.context) && msgList != null) {
                     activity.cardList.addAll(msgList);
                 }
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.b();
+                activity.listView.stopLoadMore();
                 break;
             default:
                 break;

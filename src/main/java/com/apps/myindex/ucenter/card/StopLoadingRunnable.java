@@ -9,6 +9,6 @@ class StopLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.b();
+        activity.listView.stopLoadMore();
     }
 }
