@@ -81,7 +81,7 @@ public class ucenter_baozhengjin extends AsCommonActivity implements XListViewLi
         this.listView.setXListViewListener(this);
         this.listView.set_log_refresh(this.logRefreshKey);
         this.listView.setOnItemClickListener(new BaozhengjinItemClickListener(this));
-        TabClickListener tabListener = new TabClickListener(this);
+        BaozhengjinTabClickListener tabListener = new BaozhengjinTabClickListener(this);
         findViewById(R.id.bzj_a).setOnClickListener(tabListener);
         findViewById(R.id.bzj_y).setOnClickListener(tabListener);
         findViewById(R.id.bzj_w).setOnClickListener(tabListener);
@@ -127,6 +127,6 @@ public class ucenter_baozhengjin extends AsCommonActivity implements XListViewLi
     }
 
     private void loadMaxPage(int msgWhat) {
-        new Thread(new PageLoadTask(this, msgWhat)).start();
+        new Thread(new BaozhengjinMaxPageTask(this, msgWhat)).start();
     }
 }

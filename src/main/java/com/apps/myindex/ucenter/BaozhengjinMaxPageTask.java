@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 // Fetches the page count and posts it to the activity's handler
-class PageLoadTask implements Runnable {
+class BaozhengjinMaxPageTask implements Runnable {
     final ucenter_baozhengjin activity;
     final int msgWhat;
 
-    PageLoadTask(ucenter_baozhengjin _activity, int _msgWhat) {
+    BaozhengjinMaxPageTask(ucenter_baozhengjin _activity, int _msgWhat) {
         this.activity = _activity;
         this.msgWhat = _msgWhat;
     }

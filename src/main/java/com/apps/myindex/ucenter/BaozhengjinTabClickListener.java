@@ -6,10 +6,10 @@ import android.view.View;
 import com.app.as.db.KeyValueStore;
 import com.zalravo.qc_yutonghang.R;
 
-class TabClickListener implements View.OnClickListener {
+class BaozhengjinTabClickListener implements View.OnClickListener {
     final ucenter_baozhengjin activity;
 
-    TabClickListener(ucenter_baozhengjin _activity) {
+    BaozhengjinTabClickListener(ucenter_baozhengjin _activity) {
         this.activity = _activity;
     }
 
