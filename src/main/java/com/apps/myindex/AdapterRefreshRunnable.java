@@ -12,7 +12,7 @@ class AdapterRefreshRunnable implements Runnable {
     @Override
     public void run() {
         //刷新果冻倒计时
-        if (adapter.holders.size() == 0 || adapter.jingpai.categoryId.equals("1")) {
+        if (adapter.holders.size() == 0 || adapter.jingpai.endMark.equals("1")) {
             return;
         }
 
@@ -26,8 +26,8 @@ class AdapterRefreshRunnable implements Runnable {
 
                 if (current >= Long.valueOf(Long.parseLong(holder.getData().get("end_time").toString()))) {
                     //拍卖已经结束了，貌似可以回调来清空整个拍卖数据，貌似视图会随着数据的变化而变化
-                    if (adapter.jingpai.categoryId.equals("1")) return;
-                    adapter.jingpai.categoryId = "1";
+                    if (adapter.jingpai.endMark.equals("1")) return;
+                    adapter.jingpai.endMark = "1";
                     adapter.jingpai.loadData();
                     RemoteLogger.logRemote("");
                     adapter.holders.remove(key);

@@ -13,7 +13,7 @@ class JingpaiCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        jingpai.pageIndex--;
+        jingpai.ticksBeforeReload--;
         Message message = new Message();
         message.what = 1002;
         jingpai.handler.sendMessage(message);

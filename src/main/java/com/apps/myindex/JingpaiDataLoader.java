@@ -53,11 +53,11 @@ class JingpaiDataLoader implements Runnable {
                 RemoteLogger.logRemote("拍卖未开始，设置定时任务，待拍卖开始后1~2秒内执行重新载入数据函数：");
                 ts_int = pm_start_time_stamp - curTime_All;
                 //移除定时任务
-                if (jingpai.dataLoader != null)
-                    jingpai.dataLoader.cancel();
+                if (jingpai.countdownTask != null)
+                    jingpai.countdownTask.cancel();
                 //重新加入新的定时任务
-                jingpai.dataLoader = new JingpaiCountdownTask(jingpai);
-                jingpai.timer.schedule(jingpai.dataLoader, ts_int, 1000);
+                jingpai.countdownTask = new JingpaiCountdownTask(jingpai);
+                jingpai.timer.schedule(jingpai.countdownTask, ts_int, 1000);
             }
 
             //活动开始时间到结束时间之间

@@ -33,7 +33,7 @@ class JingpaiHandler extends Handler {
                 }
 
                 // 新数据：结束标记复位，旧行的倒计时作废
-                jingpai.categoryId = "0";
+                jingpai.endMark = "0";
                 jingpai.adapter.holders.clear();
                 jingpai.adapter.notifyDataSetChanged();
 
@@ -54,10 +54,10 @@ class JingpaiHandler extends Handler {
                 }
                 break;
             case 1002:
-                RemoteLogger.logRemote("recLen=" + jingpai.pageIndex);
-                if (jingpai.pageIndex < 0) {
-                    jingpai.dataLoader.cancel();
-                    RemoteLogger.logRemote("" + jingpai.pageIndex);
+                RemoteLogger.logRemote("recLen=" + jingpai.ticksBeforeReload);
+                if (jingpai.ticksBeforeReload < 0) {
+                    jingpai.countdownTask.cancel();
+                    RemoteLogger.logRemote("" + jingpai.ticksBeforeReload);
                     RemoteLogger.logRemote("拍卖将要开始，重新载入数据，启动拍卖倒计时...");
                     jingpai.loadData();
                 }

@@ -97,12 +97,12 @@ class JingpaiViewHolder {
 
     public void updateCountdown(long current) {
 
-        if (adapter.jingpai.categoryId.equals("1")) {
+        if (adapter.jingpai.endMark.equals("1")) {
             return;
         }
-        Long c = Long.parseLong(data.get("end_time").toString());
-        if (data != null && c > 0 && c - current > 0) {
-            countdown.updateShow(c - current);
+        Long endTime = Long.parseLong(data.get("end_time").toString());
+        if (data != null && endTime > 0 && endTime - current > 0) {
+            countdown.updateShow(endTime - current);
         }
     }
 

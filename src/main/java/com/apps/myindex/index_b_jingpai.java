@@ -27,11 +27,11 @@ public class index_b_jingpai extends AsCommonActivity implements OnRefreshListen
 	JingpaiAdapter adapter;
 	Context context;
 	LoadingDialog loadingDialog;
-	String categoryId = "0";
+	String endMark = "0";
 	private ListView listView;
 	Timer timer = new Timer();
-	int pageIndex = 1;
-	JingpaiCountdownTask dataLoader = null;
+	int ticksBeforeReload = 1;
+	JingpaiCountdownTask countdownTask = null;
 	ImageView a_img_no_net = null;
 	ImageView a_img_no_date = null;
 	private long m;
@@ -66,7 +66,7 @@ public class index_b_jingpai extends AsCommonActivity implements OnRefreshListen
 		// 无网络啊，无数据啊
 		a_img_no_net = (ImageView) findViewById(R.id.no_net);
 		a_img_no_date = (ImageView) findViewById(R.id.no_data);
-		a_img_no_net.setOnClickListener(new JingpaiPurchaseClickListener(this));
+		a_img_no_net.setOnClickListener(new JingpaiNoNetClickListener(this));
 		a_img_no_date.setOnClickListener(new JingpaiRetryClickListener(this));
 
 		loadData();

@@ -87,7 +87,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 		// 无网络啊，无数据啊
 		a_img_no_net = (ImageView) findViewById(R.id.no_net);
 		a_img_no_date = (ImageView) findViewById(R.id.no_data);
-		a_img_no_net.setOnClickListener(new ShopCartPurchaseClickListener(this));
+		a_img_no_net.setOnClickListener(new ShopCartNoNetClickListener(this));
 		a_img_no_date.setOnClickListener(new ShopCartRetryClickListener(this));
 		
 		load_shop_cart();

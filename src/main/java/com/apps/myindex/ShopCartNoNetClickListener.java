@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.app.ascommon.LoadingDialog;
 
-class ShopCartPurchaseClickListener implements View.OnClickListener {
+class ShopCartNoNetClickListener implements View.OnClickListener {
     final index_c_shopcart shopCart;
 
-    ShopCartPurchaseClickListener(index_c_shopcart a) {
+    ShopCartNoNetClickListener(index_c_shopcart a) {
         this.shopCart = a;
     }
 

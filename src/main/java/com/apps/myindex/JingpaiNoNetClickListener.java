@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.app.ascommon.LoadingDialog;
 
-class JingpaiPurchaseClickListener implements View.OnClickListener {
+class JingpaiNoNetClickListener implements View.OnClickListener {
     final index_b_jingpai jingpai;
 
-    JingpaiPurchaseClickListener(index_b_jingpai a) {
+    JingpaiNoNetClickListener(index_b_jingpai a) {
         this.jingpai = a;
     }
 
