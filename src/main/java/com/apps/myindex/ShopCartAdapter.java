@@ -32,12 +32,12 @@ class ShopCartAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return shopCart.a.size();
+        return shopCart.items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return shopCart.a.get(position);
+        return shopCart.items.get(position);
     }
 
     @Override
@@ -48,7 +48,7 @@ class ShopCartAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View v = convertView != null ? convertView : inflater.inflate(R.layout.index_shopcart_item, parent, false);
-        HashMap<String, Object> row = shopCart.a.get(position);
+        HashMap<String, Object> row = shopCart.items.get(position);
         ((TextView) v.findViewById(R.id.shopcart_item_title)).setText(row.get("product_title").toString());
         ((TextView) v.findViewById(R.id.shopcart_item_price)).setText(row.get("product_price").toString());
         NetworkImageView thumbnail = (NetworkImageView) v.findViewById(R.id.shopcart_item_thumbnail);
@@ -78,30 +78,30 @@ class ShopCartAdapter extends BaseAdapter {
     void toggle(int position) {
         String state = isSelected(position) ? "off" : "";
         shopCart.q_seleted.put(position, state);
-        String productId = shopCart.a.get(position).get("product_id").toString();
+        String productId = shopCart.items.get(position).get("product_id").toString();
         if (state.equals("")) {
             shopCart.q_seleted_num.put(productId, productId);
         } else {
             shopCart.q_seleted_num.remove(productId);
         }
-        adjustTotal(state, shopCart.a.get(position));
-        shopCart.iv11.setImageResource(shopCart.q_seleted_num.size() == shopCart.a.size() ? R.drawable.check_box_on : R.drawable.check_box_off);
+        adjustTotal(state, shopCart.items.get(position));
+        shopCart.selectAllIcon.setImageResource(shopCart.q_seleted_num.size() == shopCart.items.size() ? R.drawable.check_box_on : R.drawable.check_box_off);
         notifyDataSetChanged();
     }
 
     /** 删除：通知服务器，并从列表与合计中去掉 */
     void delete(int position) {
-        HashMap<String, Object> row = shopCart.a.get(position);
+        HashMap<String, Object> row = shopCart.items.get(position);
         shopCart.delShopCart(row.get("id").toString());
         if (isSelected(position)) {
             shopCart.q_seleted_num.remove(row.get("product_id").toString());
             adjustTotal("off", row);
         }
-        shopCart.a.remove(position);
-        for (int i = position; i < shopCart.a.size(); i++) {
+        shopCart.items.remove(position);
+        for (int i = position; i < shopCart.items.size(); i++) {
             shopCart.q_seleted.put(i, shopCart.q_seleted.get(i + 1));
         }
-        shopCart.q_seleted.remove(shopCart.a.size());
+        shopCart.q_seleted.remove(shopCart.items.size());
         notifyDataSetChanged();
     }
 

@@ -28,29 +28,29 @@ class ShopCartHandler extends Handler {
             case 0:
                 shopCart.q_seleted.clear();
                 shopCart.q_seleted_num.clear();
-                shopCart.a.clear();
+                shopCart.items.clear();
                 if (NetworkUtil.isNetworkAvailable(shopCart.context)) {
                     if (result != null) {
-                        shopCart.a.addAll(result);
+                        shopCart.items.addAll(result);
                     }
                 }
                 shopCart.adapter.notifyDataSetChanged();
 
-                if (shopCart.a.size() == 0) {
+                if (shopCart.items.size() == 0) {
                 }
 
                 LinearLayout delayCircle = (LinearLayout) shopCart.findViewById(R.id.as_my_delay_circle);
                 delayCircle.setVisibility(View.GONE);
 
-                String total = WebUtils.sumPrices(shopCart.a);
+                String total = WebUtils.sumPrices(shopCart.items);
                 RemoteLogger.logRemote("total_price=" + total);
                 TextView tv_total_price = (TextView) shopCart.findViewById(R.id.ShopCart_total_price);
                 tv_total_price.setText(total);
 
-                shopCart.iv11.setImageDrawable(shopCart.getResources().getDrawable(R.drawable.check_box_on));
+                shopCart.selectAllIcon.setImageDrawable(shopCart.getResources().getDrawable(R.drawable.check_box_on));
 
-                for (int i = 0; i < shopCart.a.size(); i++) {
-                    String key = shopCart.a.get(i).get("product_id").toString();
+                for (int i = 0; i < shopCart.items.size(); i++) {
+                    String key = shopCart.items.get(i).get("product_id").toString();
                     shopCart.q_seleted_num.put(key, key);
                 }
 
@@ -64,7 +64,7 @@ class ShopCartHandler extends Handler {
                     shopCart.a_img_no_net.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (shopCart.a.size() == 0) {
+                if (shopCart.items.size() == 0) {
                     shopCart.a_img_no_date.setVisibility(View.VISIBLE);
                 }
 

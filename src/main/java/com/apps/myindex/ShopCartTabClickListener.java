@@ -24,7 +24,7 @@ class ShopCartTabClickListener implements View.OnClickListener {
             Intent intent = new Intent(shopCart, pay_shopcart.class);
             intent.putExtra("product_ids", TextUtils.join(",", shopCart.q_seleted_num.keySet()));
             intent.putExtra("total_price", ((TextView) shopCart.findViewById(R.id.ShopCart_total_price)).getText().toString());
-            shopCart.startActivityForResult(intent, 1010);
+            shopCart.startActivityForResult(intent, index_c_shopcart.REQUEST_CHECKOUT);
         } else {
             TabSwitcher.open(shopCart, view.getId());
         }

@@ -31,14 +31,14 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 
 	SwipeRefreshLayout refreshLayout;
 	ShopCartAdapter adapter;
-	private final int p=1010;
+	static final int REQUEST_CHECKOUT = 1010;
 	private ListView listView;
 	
-	ArrayList<HashMap<String, Object>> a = new ArrayList<HashMap<String, Object>>();
+	ArrayList<HashMap<String, Object>> items = new ArrayList<HashMap<String, Object>>();
 	Context context;
 	LoadingDialog loadingDialog;
 	
-	public ImageView iv11;
+	public ImageView selectAllIcon;
 	Map<Integer, String> q_seleted = new HashMap<Integer, String>();// 每行的选中状态，"off" 为未选中
 	Map<String, String> q_seleted_num = new HashMap<String, String>();
 	private long m;
@@ -58,7 +58,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 
 		AsExceptionApplication.getInstance().addActivity(this);
 
-		iv11 = (ImageView) findViewById(R.id.quan_select_pic);
+		selectAllIcon = (ImageView) findViewById(R.id.quan_select_pic);
 
 		check_user_login_IsOk(context);
 
@@ -108,7 +108,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 	}
 	
 	public void toggleSelectAll(){
-		final int count = a.size();
+		final int count = items.size();
 		RemoteLogger.logRemote("" + count);
 		if (count == 0)
 		{
@@ -122,25 +122,25 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 
 		if (count != q_selected_nums)
 		{
-			iv11.setImageDrawable(this.getResources()
+			selectAllIcon.setImageDrawable(this.getResources()
 					.getDrawable(R.drawable.check_box_on));
 
-			for (int i = 0; i <= a.size() - 1; i++)
+			for (int i = 0; i <= items.size() - 1; i++)
 			{
 				q_seleted.put(i, "");
-				String product_id = a.get(i).get("product_id").toString();
+				String product_id = items.get(i).get("product_id").toString();
 				q_seleted_num.put(product_id, product_id);
 			}
 
-			String total_sum = WebUtils.sumPrices(a);
+			String total_sum = WebUtils.sumPrices(items);
 			((TextView) findViewById(R.id.ShopCart_total_price)).setText(total_sum);
 
 		}
 		else
 		{
-			iv11.setImageDrawable(this.getResources().getDrawable(
+			selectAllIcon.setImageDrawable(this.getResources().getDrawable(
 					R.drawable.check_box_off));
-			for (int i = 0; i <= a.size() - 1; i++)
+			for (int i = 0; i <= items.size() - 1; i++)
 			{
 				q_seleted.put(i, "off");
 			}
@@ -205,7 +205,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 
 		switch (requestCode)
 		{
-		case p:
+		case REQUEST_CHECKOUT:
 			RemoteLogger.logRemote("去的时候：你点的是结算");
 			break;
 		}

@@ -63,18 +63,18 @@ public class ShopCartTest {
         assertEquals("商品2", ((TextView) row(0).findViewById(R.id.shopcart_item_title)).getText().toString());
         assertEquals("16.50", ((TextView) row(2).findViewById(R.id.shopcart_item_price)).getText().toString());
         assertEquals("43.50", total());
-        assertEquals(R.drawable.check_box_on, icon(cart.iv11));
+        assertEquals(R.drawable.check_box_on, icon(cart.selectAllIcon));
 
         cart.findViewById(R.id.quan_select).performClick();
         assertEquals("0.00", total());
-        assertEquals(R.drawable.check_box_off, icon(cart.iv11));
+        assertEquals(R.drawable.check_box_off, icon(cart.selectAllIcon));
         cart.findViewById(R.id.quan_select).performClick();
         assertEquals("43.50", total());
-        assertEquals(R.drawable.check_box_on, icon(cart.iv11));
+        assertEquals(R.drawable.check_box_on, icon(cart.selectAllIcon));
 
         row(1).findViewById(R.id.shopcart_item_check).performClick();
         assertEquals("29.00", total());
-        assertEquals(R.drawable.check_box_off, icon(cart.iv11));
+        assertEquals(R.drawable.check_box_off, icon(cart.selectAllIcon));
         assertEquals(R.drawable.check_box_off, icon((ImageView) row(1).findViewById(R.id.shopcart_item_check)));
 
         cart.findViewById(R.id.index_d).performClick();
