@@ -16,6 +16,6 @@ class HomeErrorListener implements Response.ErrorListener
 
 	public void onErrorResponse(VolleyError error)
 	{
-		TipsToastHelper.show(home.c, "");
+		TipsToastHelper.show(home.context, "");
 	}
 }

@@ -27,7 +27,7 @@ class HomeResponseListener implements Response.Listener<Object>
 	{
 		String res = response.toString();
 		// 如果是错误信息处理：
-		if (!WebUtils.isValid(home.c, res, false))
+		if (!WebUtils.isValid(home.context, res, false))
 		{
 			return;
 		}
@@ -38,7 +38,7 @@ class HomeResponseListener implements Response.Listener<Object>
 		String res_code = msg.get("res_code").toString();
 		if (res_code.equals("0"))
 		{
-			TipsToastHelper.show(home.c, "");
+			TipsToastHelper.show(home.context, "");
 		}
 	}
 }

@@ -15,8 +15,8 @@ class HomeRetryClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		home.ld = new LoadingDialog(home.c);
-		home.ld.show();
+		home.loadingDialog = new LoadingDialog(home.context);
+		home.loadingDialog.show();
 		home.load_index_data();
 	}
 }

@@ -13,6 +13,6 @@ class UcenterErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        TipsToastHelper.show(ucenter.c, "");
+        TipsToastHelper.show(ucenter.context, "");
     }
 }

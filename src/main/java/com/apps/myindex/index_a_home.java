@@ -31,8 +31,8 @@ import java.util.HashMap;
  */
 public class index_a_home extends AsCommonActivity implements OnRefreshListener
 {
-	Context c;
-	LoadingDialog ld;
+	Context context;
+	LoadingDialog loadingDialog;
 	SwipeRefreshLayout refreshLayout;
 	View titleBar, tabBar, searchBar;
 	TextView leftTitle, rightTitle;
@@ -40,14 +40,14 @@ public class index_a_home extends AsCommonActivity implements OnRefreshListener
 	ImageView a_img_no_net, a_img_no_date;
 	private LinearLayout listLayout;
 	private ImageLoader imageLoader;
-	private long m;
+	private long lastBackTime;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.index_home);
-		c = this;
+		context = this;
 		((TextView) findViewById(R.id.bottom_text_a)).setTextColor(this.getResources().getColor(R.color.bottom_text_onme_color));
 		((ImageView) findViewById(R.id.bottom_img_a)).setImageDrawable(this.getResources().getDrawable(R.drawable.foot_a_on));
 
@@ -76,7 +76,7 @@ public class index_a_home extends AsCommonActivity implements OnRefreshListener
 		a_img_no_date.setOnClickListener(new HomeRetryClickListener(this));
 
 		listLayout = (LinearLayout) findViewById(R.id.home_list);
-		imageLoader = zs_VolleySingleton.getVolleySingleton(c.getApplicationContext()).getImageLoader();
+		imageLoader = zs_VolleySingleton.getVolleySingleton(context.getApplicationContext()).getImageLoader();
 		new LogUploader().sendOrStore(this); // 只在首页检测本地错误记录
 		load_index_data();
 	}
@@ -89,9 +89,9 @@ public class index_a_home extends AsCommonActivity implements OnRefreshListener
 			public void run()
 			{
 				ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
-				if (ProductListRepository.getPageCount(c) > 0)
+				if (ProductListRepository.getPageCount(context) > 0)
 				{
-					list = ProductListRepository.getList(c, 1, token);
+					list = ProductListRepository.getList(context, 1, token);
 				}
 				final ArrayList<HashMap<String, Object>> result = list;
 				runOnUiThread(new Runnable()
@@ -120,13 +120,13 @@ public class index_a_home extends AsCommonActivity implements OnRefreshListener
 			listLayout.addView(item);
 		}
 		findViewById(R.id.as_my_delay_circle).setVisibility(View.GONE);
-		if (ld != null && ld.isShowing())
+		if (loadingDialog != null && loadingDialog.isShowing())
 		{
-			ld.dismiss();
+			loadingDialog.dismiss();
 		}
 		a_img_no_net.setVisibility(View.GONE);
 		a_img_no_date.setVisibility(View.GONE);
-		if (!com.app.network.status.NetworkUtil.isNetworkAvailable(c))
+		if (!com.app.network.status.NetworkUtil.isNetworkAvailable(context))
 		{
 			a_img_no_net.setVisibility(View.VISIBLE);
 		}
@@ -155,14 +155,14 @@ public class index_a_home extends AsCommonActivity implements OnRefreshListener
 		boolean FLAG = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if (System.currentTimeMillis() - m < 2000)
+			if (System.currentTimeMillis() - lastBackTime < 2000)
 			{
 				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{
 				Toast.makeText(this, "在按一次退出", Toast.LENGTH_SHORT).show();
-				m = System.currentTimeMillis();
+				lastBackTime = System.currentTimeMillis();
 			}
 		}
 		else if (keyCode != KeyEvent.KEYCODE_MENU)

@@ -34,7 +34,7 @@ public class index_b_jingpai extends AsCommonActivity implements OnRefreshListen
 	JingpaiCountdownTask countdownTask = null;
 	ImageView a_img_no_net = null;
 	ImageView a_img_no_date = null;
-	private long m;
+	private long lastBackTime;
 	
 	Handler handler=new JingpaiHandler(this);
 
@@ -128,14 +128,14 @@ public class index_b_jingpai extends AsCommonActivity implements OnRefreshListen
 		boolean FLAG = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if (System.currentTimeMillis() - m < 2000)
+			if (System.currentTimeMillis() - lastBackTime < 2000)
 			{
 				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{
 				Toast.makeText(this, "在按一次退出", Toast.LENGTH_SHORT).show();
-				m = System.currentTimeMillis();
+				lastBackTime = System.currentTimeMillis();
 			}
 
 		}

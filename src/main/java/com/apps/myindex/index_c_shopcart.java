@@ -41,7 +41,7 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 	public ImageView selectAllIcon;
 	Map<Integer, String> q_seleted = new HashMap<Integer, String>();// 每行的选中状态，"off" 为未选中
 	Map<String, String> q_seleted_num = new HashMap<String, String>();
-	private long m;
+	private long lastBackTime;
 	
 	ImageView a_img_no_net = null;
 	ImageView a_img_no_date = null;
@@ -164,8 +164,8 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 	final void delShopCart(String cart_id)
 	{
 		final String url = "http://api.example/index.php/User_ShopCart/delete?uname_token=" + application.unameToken + "&cart_id=" + cart_id;
-		Request a_r = new ShopCartRequest(this,Request.Method.POST, url, new ShopCartResponseListener(this),new ShopCartErrorListener(this));
-		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
+		Request request = new ShopCartRequest(this,Request.Method.POST, url, new ShopCartResponseListener(this),new ShopCartErrorListener(this));
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(request);
 	}
 
 	@Override
@@ -176,14 +176,14 @@ public class index_c_shopcart extends AsCommonActivity implements OnRefreshListe
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 
-			if (System.currentTimeMillis() - m < 2000)
+			if (System.currentTimeMillis() - lastBackTime < 2000)
 			{
 				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{
 				Toast.makeText(this, "在按一次退出", Toast.LENGTH_SHORT).show();
-				m = System.currentTimeMillis();
+				lastBackTime = System.currentTimeMillis();
 			}
 
 		}

@@ -31,10 +31,10 @@ import java.util.HashMap;
 
 public class index_d_ucenter extends AsCommonActivity implements OnRefreshListener
 {
-	Context c;
+	Context context;
 	SwipeRefreshLayout refreshLayout;
-	private long m;
-	private CircleImageView cia = null;
+	private long lastBackTime;
+	private CircleImageView faceView = null;
 	private static int load_facefile_time = 3600000;
 
 	String call_phone = null;
@@ -52,11 +52,11 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.index_ucenter);
-		c = this;
+		context = this;
 
 		AsExceptionApplication.getInstance().addActivity(this);
 
-		check_user_login_IsOk(c);
+		check_user_login_IsOk(context);
 
 		File destDir = new File(str_appdir);
 		if (!destDir.exists())
@@ -68,7 +68,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 
 		RemoteLogger.logRemote("uname_token=" + (application.unameToken != null ? "***" : "null"));
 
-		cia = (CircleImageView) findViewById(R.id.circlea_user_face);
+		faceView = (CircleImageView) findViewById(R.id.circlea_user_face);
 
 		// 下拉效果
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
@@ -105,7 +105,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		this.findViewById(R.id.cc_buy_order_4).setOnClickListener(icl);
 		this.findViewById(R.id.cc_buy_order_5).setOnClickListener(icl);
 
-		KeyValueStore kvs = new KeyValueStore(c);
+		KeyValueStore kvs = new KeyValueStore(context);
 		kvs.saveOrUpdate("", "", "");
 		// 保证金和投标 状态
 		kvs.saveOrUpdate("my_baozhengjin_ty", "", "");
@@ -116,8 +116,8 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		
 		final String url = "http://api.example/index.php/User_MyBuyProduct/get_order_num?uname_token=" + application.unameToken;
 
-		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterOrdersNumsListener(this), new UcenterErrorListener(this));
-		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
+		Request request = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterOrdersNumsListener(this), new UcenterErrorListener(this));
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(request);
 	}
 	
 	@Override
@@ -136,15 +136,15 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 	{
 		final String url = "http://api.example/index.php/User_sixin/get_nread_SixinNnum?uname_token=" + application.unameToken;
 
-		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterNReadTalkCountListener(this), new UcenterErrorListener(this));
-		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
+		Request request = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterNReadTalkCountListener(this), new UcenterErrorListener(this));
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(request);
 	}
 
 	private void load_user_base_data()
 	{
 		final String url = "http://api.example/index.php/index_ucenter/getUserInfo?uname_token=" + application.unameToken;
-		Request a_r = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterUserBaseInfoListener(this), new UcenterErrorListener(this));
-		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(a_r);
+		Request request = new UnameTokenRequest(this,Request.Method.POST, url, new ucenterUserBaseInfoListener(this), new UcenterErrorListener(this));
+		zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue().add(request);
 
 	}
 
@@ -170,7 +170,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 				a_in = new FileInputStream(userFaceImage);
 				Bitmap myBitmap = BitmapFactory.decodeStream(a_in);
 				a_in.close();
-				cia.setImageBitmap(myBitmap);
+				faceView.setImageBitmap(myBitmap);
 
 			}
 			catch (IOException e)
@@ -181,7 +181,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		else
 		{
 			
-			cia.setImageDrawable(this.getResources().getDrawable(R.drawable.facet));
+			faceView.setImageDrawable(this.getResources().getDrawable(R.drawable.facet));
 		}
 
 	}
@@ -208,7 +208,7 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		else
 		{
 
-			KeyValueStore kvs = new KeyValueStore(c);
+			KeyValueStore kvs = new KeyValueStore(context);
 
 			HashMap<String, String> hsmp_load = kvs.load("load_face_save_timetamp");
 
@@ -268,14 +268,14 @@ public class index_d_ucenter extends AsCommonActivity implements OnRefreshListen
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 
-			if (System.currentTimeMillis() - m < 2000)
+			if (System.currentTimeMillis() - lastBackTime < 2000)
 			{
 				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{
 				Toast.makeText(this, "在按一次退出", Toast.LENGTH_SHORT).show();
-				m = System.currentTimeMillis();
+				lastBackTime = System.currentTimeMillis();
 			}
 
 		}

@@ -21,16 +21,16 @@ import com.app.util.RemoteLogger;
 
 public class index_e_more extends AsCommonActivity implements OnRefreshListener
 {
-	Context c;
+	Context context;
 	SwipeRefreshLayout refreshLayout;
-	private long m;
+	private long lastBackTime;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.index_more);
-		c = this;
+		context = this;
 		RemoteLogger.logRemote("" + (application.unameToken != null ? "***" : "null"));
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container); // 下拉效果
 		refreshLayout.setOnRefreshListener(this);
@@ -56,7 +56,7 @@ public class index_e_more extends AsCommonActivity implements OnRefreshListener
 		this.findViewById(R.id.test_list_data).setOnClickListener(itcl);
 		this.findViewById(R.id.test_dianpuu).setOnClickListener(itcl);
 		((RelativeLayout) findViewById(R.id.update_soft_click)).setOnClickListener(itcl);
-		KeyValueStore kv = new KeyValueStore(c);
+		KeyValueStore kv = new KeyValueStore(context);
 		kv.saveOrUpdate("help_nav_id_data", "0", "");
 	}
 
@@ -66,9 +66,9 @@ public class index_e_more extends AsCommonActivity implements OnRefreshListener
 		try
 		{
 			// 获取packagemanager的实例
-			PackageManager packageManager = c.getPackageManager();
+			PackageManager packageManager = context.getPackageManager();
 			PackageInfo packInfo;
-			packInfo = packageManager.getPackageInfo(c.getPackageName(), 0);
+			packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
 			name = packInfo.versionName;
 
 		}
@@ -99,14 +99,14 @@ public class index_e_more extends AsCommonActivity implements OnRefreshListener
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 
-			if (System.currentTimeMillis() - m < 2000)
+			if (System.currentTimeMillis() - lastBackTime < 2000)
 			{
 				AsExceptionApplication.getInstance().finishAllActivities();
 			}
 			else
 			{
 				Toast.makeText(this, "在按一次退出", Toast.LENGTH_SHORT).show();
-				m = System.currentTimeMillis();
+				lastBackTime = System.currentTimeMillis();
 			}
 
 		}
