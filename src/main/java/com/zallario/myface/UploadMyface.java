@@ -27,7 +27,7 @@ public class UploadMyface extends AsCommonActivity {
 
 	private final int pickResultCode = 11; // 请求图片结果：我的相册
 	private final int cameraResultCode = 12; // 请求图片结果：我的拍摄
-	private final int thirdResultCode = 13; // 请求图片结果：应用
+	private final int cancelResultCode = 13; // 请求图片结果：应用
 
 	private Context context;
 
@@ -53,9 +53,8 @@ public class UploadMyface extends AsCommonActivity {
 		picture = (ImageView) this.findViewById(R.id.my_piccca);
 
 		cropFileName = "us193.jpg";
-		FaceSettingClickListener faceCl = new FaceSettingClickListener(this);
 
-		((RelativeLayout) findViewById(R.id.my_face)).setOnClickListener(faceCl);
+		((RelativeLayout) findViewById(R.id.my_face)).setOnClickListener(new FaceSettingClickListener(this));
 
 	}
 
@@ -100,16 +99,16 @@ public class UploadMyface extends AsCommonActivity {
 			break;
 		case 22:
 			// 本文件固定，本次拍摄覆盖上一次拍摄的
-			File orrr = new File(cameraDir + cameraFileName);
-			if (!orrr.exists()) {
+			File photoFile = new File(cameraDir + cameraFileName);
+			if (!photoFile.exists()) {
 				RemoteLogger.logRemoteWithTag("拍摄图片：：拍摄的图片不存在");
 				return;
 			}
 			RemoteLogger.logRemoteWithTag("拍摄的路径：" + (cameraDir + cameraFileName));
-			Uri uuu = Uri.fromFile(new File(cameraDir, cameraFileName));
+			Uri photoUri = Uri.fromFile(new File(cameraDir, cameraFileName));
 
-			RemoteLogger.logRemoteWithTag("" + uuu.toString());
-			cropImage(uuu, 3);
+			RemoteLogger.logRemoteWithTag("" + photoUri.toString());
+			cropImage(photoUri, 3);
 			break;
 		case 3:
 			RemoteLogger.logRemoteWithTag("");
@@ -127,8 +126,8 @@ public class UploadMyface extends AsCommonActivity {
 				Bundle bundle = data.getExtras();
 				if (bundle != null && bundle.get("data") != null) {
 					bitmap = (Bitmap) bundle.get("data");// 从中获取图片
-					ByteArrayOutputStream glosss = new ByteArrayOutputStream();
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, glosss);
+					ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpegStream);
 				}
 			}
 			if (bitmap == null) {
@@ -149,9 +148,9 @@ public class UploadMyface extends AsCommonActivity {
 
 			String cameraFileString = (cameraDir + cameraFileName);
 			RemoteLogger.logRemoteWithTag("如果有拍摄的图片，删除之：" + cameraFileString);
-			File fore = new File(cameraFileString);
-			if (fore.isFile()) {
-				fore.delete();
+			File cameraFile = new File(cameraFileString);
+			if (cameraFile.isFile()) {
+				cameraFile.delete();
 				RemoteLogger.logRemoteWithTag("" + cameraFileString);
 			}
 

@@ -3,15 +3,15 @@ package com.zallario.myface;
 import com.app.tools.FileUploader;
 
 class UploadRunnable implements Runnable {
-	final UploadMyface dialog;
+	final UploadMyface activity;
 
-	UploadRunnable(UploadMyface dialog) {
-		this.dialog = dialog;
+	UploadRunnable(UploadMyface activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
 
-		FileUploader.upload((dialog.cropDir + dialog.cropFileName), "");
+		FileUploader.upload((activity.cropDir + activity.cropFileName), "");
 	}
 }

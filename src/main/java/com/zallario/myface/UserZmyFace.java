@@ -15,18 +15,14 @@ public class UserZmyFace extends AsCommonActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.user_y_z_myface);
 
-		FirstChoiceClickListener f1 = new FirstChoiceClickListener(this);
-		SecondChoiceClickListener f2 = new SecondChoiceClickListener(this);
-		ThirdChoiceClickListener f3 = new ThirdChoiceClickListener(this);
-
-		((TextView) this.findViewById(R.id.mfa_ce)).setOnClickListener(f1);
-		((TextView) this.findViewById(R.id.mfa_she)).setOnClickListener(f2);
-		((TextView) this.findViewById(R.id.mfa_xiao)).setOnClickListener(f3);
+		((TextView) this.findViewById(R.id.mfa_ce)).setOnClickListener(new ChooseAlbumClickListener(this));
+		((TextView) this.findViewById(R.id.mfa_she)).setOnClickListener(new TakePhotoClickListener(this));
+		((TextView) this.findViewById(R.id.mfa_xiao)).setOnClickListener(new CancelClickListener(this));
 
 	}
 
-	private final int firstCode = 11; // 我的相册
-	private final int secondCode = 12; // 我的拍摄
-	private final int thirdCode = 13; // 应用
+	final int albumCode = 11; // 我的相册
+	final int photoCode = 12; // 我的拍摄
+	final int cancelCode = 13; // 应用
 
 }

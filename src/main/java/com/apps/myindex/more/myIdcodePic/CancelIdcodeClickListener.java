@@ -14,7 +14,7 @@ class CancelIdcodeClickListener implements View.OnClickListener {
   
     Intent intent = new Intent(activity, UploadMyidcodePic.class);
     intent.putExtra("title", "");
-    activity.setResult(13, intent);//int resultCode, Intent data
+    activity.setResult(activity.cancelCode, intent);//int resultCode, Intent data
     activity.finish();
     
   }

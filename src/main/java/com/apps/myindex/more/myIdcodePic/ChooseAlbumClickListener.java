@@ -14,7 +14,7 @@ class ChooseAlbumClickListener implements View.OnClickListener {
       
     Intent intent = new Intent(activity, UploadMyidcodePic.class);
     intent.putExtra("title", "");
-    activity.setResult(11, intent);//int resultCode, Intent data
+    activity.setResult(activity.albumCode, intent);//int resultCode, Intent data
     activity.finish();
   }
 }

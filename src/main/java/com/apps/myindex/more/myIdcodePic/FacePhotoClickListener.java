@@ -9,8 +9,8 @@ import com.zallario.myface.UserZmyFace;
 
 class FacePhotoClickListener implements View.OnClickListener {
 	final UploadMyidcodePic activity;
-		FacePhotoClickListener(UploadMyidcodePic basicUserInfoActivity) {
-		activity = basicUserInfoActivity;
+		FacePhotoClickListener(UploadMyidcodePic activity) {
+		this.activity = activity;
 	}
 	
 	public void onClick(View v) {

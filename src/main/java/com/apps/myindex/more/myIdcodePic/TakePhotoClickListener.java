@@ -13,7 +13,7 @@ class TakePhotoClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Intent intent = new Intent(activity, UploadMyidcodePic.class);
     intent.putExtra("title", "");
-    activity.setResult(12, intent);//int resultCode, Intent data
+    activity.setResult(activity.photoCode, intent);//int resultCode, Intent data
     activity.finish();
   }
 }

@@ -76,9 +76,7 @@ public class UploadMyidcodePic extends AsCommonActivity {
 	 */
 	public void uploadPicture(){
 		
-		Runnable uu = new IdcodeUploadTask(UploadMyidcodePic.this);
-		
-		new Thread(uu).start();
+		new Thread(new IdcodeUploadTask(UploadMyidcodePic.this)).start();
 		
 		TipsToastHelper.show(context, ""); 
 		

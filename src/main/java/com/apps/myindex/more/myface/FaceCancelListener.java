@@ -15,7 +15,7 @@ class FaceCancelListener implements View.OnClickListener {
   public void onClick(View v) {
     Intent intent = new Intent(activity, UploadMyface.class);
     intent.putExtra("title", "");
-    activity.setResult(13, intent);//int resultCode, Intent data
+    activity.setResult(activity.cancelCode, intent);//int resultCode, Intent data
     activity.finish();
   }
 }

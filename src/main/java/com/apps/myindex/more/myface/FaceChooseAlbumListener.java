@@ -15,7 +15,7 @@ class FaceChooseAlbumListener implements View.OnClickListener {
   public void onClick(View v) {
     Intent intent = new Intent(activity, UploadMyface.class);
     intent.putExtra("title", "");
-    activity.setResult(11, intent);//int resultCode, Intent data
+    activity.setResult(activity.albumCode, intent);//int resultCode, Intent data
     activity.finish();
   }
 }

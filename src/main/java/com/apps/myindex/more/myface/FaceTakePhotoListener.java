@@ -15,7 +15,7 @@ class FaceTakePhotoListener implements View.OnClickListener {
   public void onClick(View v) {
     Intent intent = new Intent(activity, UploadMyface.class);
     intent.putExtra("title", "");
-    activity.setResult(12, intent);//int resultCode, Intent data
+    activity.setResult(activity.photoCode, intent);//int resultCode, Intent data
     activity.finish();
   }
 }

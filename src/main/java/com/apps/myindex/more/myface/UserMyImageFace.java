@@ -8,9 +8,9 @@ import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 
 public class UserMyImageFace extends AsCommonActivity {
-  private final int albumCode  = 11;
-  private final int photoCode  = 12;
-  private final int cancelCode = 13;//取消
+  final int albumCode  = 11;
+  final int photoCode  = 12;
+  final int cancelCode = 13;//取消
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -3,10 +3,10 @@ package com.zallario.myface;
 import android.content.Intent;
 import android.view.View;
 
-class  FirstChoiceClickListener  implements View.OnClickListener{
+class  TakePhotoClickListener  implements View.OnClickListener{
 	UserZmyFace faceActivity;
 	
-	public FirstChoiceClickListener(UserZmyFace faceActivity) {
+	public TakePhotoClickListener(UserZmyFace faceActivity) {
 		super();
 		this.faceActivity = faceActivity;
 	}
@@ -17,7 +17,7 @@ class  FirstChoiceClickListener  implements View.OnClickListener{
 		intent.putExtra("title",
 				"");
 		// 结果码，让上级页面知道是哪里返回的！
-		faceActivity.setResult(11, intent);
+		faceActivity.setResult(faceActivity.photoCode, intent);
 		// 结束时使用finish，不finish的话，无法将intent返回到上一级页面
 		faceActivity.finish();
 	}

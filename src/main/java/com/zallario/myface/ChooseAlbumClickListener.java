@@ -3,10 +3,10 @@ package com.zallario.myface;
 import android.content.Intent;
 import android.view.View;
 
-class  ThirdChoiceClickListener  implements View.OnClickListener{
+class  ChooseAlbumClickListener  implements View.OnClickListener{
 	UserZmyFace faceActivity;
 	
-	public ThirdChoiceClickListener(UserZmyFace faceActivity) {
+	public ChooseAlbumClickListener(UserZmyFace faceActivity) {
 		super();
 		this.faceActivity = faceActivity;
 	}
@@ -17,7 +17,7 @@ class  ThirdChoiceClickListener  implements View.OnClickListener{
 		intent.putExtra("title",
 				"");
 		// 结果码，让上级页面知道是哪里返回的！
-		faceActivity.setResult(13, intent);
+		faceActivity.setResult(faceActivity.albumCode, intent);
 		// 结束时使用finish，不finish的话，无法将intent返回到上一级页面
 		faceActivity.finish();
 	}
