@@ -9,8 +9,8 @@ import java.util.Map;
 class AppPayRequest extends StringRequest {
     final pay_shopcart activity;
 
-    AppPayRequest(pay_shopcart activity, int param1Int, String param1String, Response.Listener<String> param1Listener, Response.ErrorListener param1ErrorListener) {
-        super(param1Int, param1String, param1Listener, param1ErrorListener);
+    AppPayRequest(pay_shopcart activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

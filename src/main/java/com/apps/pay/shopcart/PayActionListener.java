@@ -22,7 +22,7 @@ class PayActionListener implements View.OnClickListener {
             case R.id.pay_shopcart_select_pay_type:
                 Intent intent = new Intent(activity, pay_shopcart_select_pay_type.class);
                 intent.putExtra("my_pay_type", activity.payType);
-                activity.startActivityForResult(intent, 10);
+                activity.startActivityForResult(intent, activity.REQUEST_PAY_TYPE);
                 break;
             case R.id.select_shouhuo_address:
                 // 收货地址选择页（结果 1012）不在本代码中

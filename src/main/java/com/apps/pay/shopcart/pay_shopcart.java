@@ -42,7 +42,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class pay_shopcart extends AsCommonActivity {
 
-	private final int REQUEST_PAY_TYPE = 10;
+	final int REQUEST_PAY_TYPE = 10;
 	private final int REQUEST_ADDRESS = 15;
 	private final int REQUEST_BALANCE_PAY = 1001; // 余额支付
 
@@ -121,7 +121,7 @@ public class pay_shopcart extends AsCommonActivity {
 				Request.Method.POST, url,
 				new ShouhuoAddressListener(
 						this),
-				new AppPayErrorListener2(this));
+				new PayErrorListener(this));
 		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
@@ -139,7 +139,7 @@ public class pay_shopcart extends AsCommonActivity {
 				Request.Method.POST, url,
 				new AppPayResponseListener(
 						this),
-				new AppPayErrorListener2(this));
+				new PayErrorListener(this));
 		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
@@ -157,7 +157,7 @@ public class pay_shopcart extends AsCommonActivity {
 				Request.Method.POST, url,
 				new CartVerifyListener(
 						this),
-				new AppPayErrorListener2(this));
+				new PayErrorListener(this));
 		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
@@ -378,7 +378,7 @@ public class pay_shopcart extends AsCommonActivity {
 				Request.Method.POST, url,
 				new NotifyListener(
 						this),
-				new AppPayErrorListener2(this));
+				new PayErrorListener(this));
 		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
@@ -399,7 +399,7 @@ public class pay_shopcart extends AsCommonActivity {
 				Request.Method.POST, url,
 				new CartCheckListener(
 						this),
-				new AppPayErrorListener2(this));
+				new PayErrorListener(this));
 		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}
@@ -414,7 +414,7 @@ public class pay_shopcart extends AsCommonActivity {
 				this,
 				Request.Method.POST, url,
 				new AppPayListener(this),
-				new AppPayErrorListener2(this));
+				new PayErrorListener(this));
 		RequestQueue mQueue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
 		mQueue.add(jsonObjectRequest);
 	}

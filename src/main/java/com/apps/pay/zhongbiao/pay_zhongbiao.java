@@ -42,7 +42,7 @@ public class pay_zhongbiao extends AsCommonActivity {
 
 	Context context;
 
-	private final int REQUEST_PAY_TYPE = 10;
+	final int REQUEST_PAY_TYPE = 10;
 	private final int REQUEST_SHIPPING_ADDRESS = 15;
 	private final int REQUEST_BALANCE_PAY = 1001;
 

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.app.util.TipsToastHelper;
 
-class AppPayErrorListener2 implements Response.ErrorListener {
+class PayErrorListener implements Response.ErrorListener {
     final pay_shopcart activity;
 
-    AppPayErrorListener2(pay_shopcart activity) {
+    PayErrorListener(pay_shopcart activity) {
         this.activity = activity;
     }
 
