@@ -2,6 +2,7 @@ package com.apps.myindex.ucenter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.app.network.status.NetworkUtil;
 import com.app.util.RemoteLogger;
@@ -37,13 +38,13 @@ class ZhongbiaoHandler extends Handler {
                 if (!(activity.loadingDialog == null || !activity.loadingDialog.isShowing())) {
                     activity.loadingDialog.dismiss();
                 }
-                activity.noNetView.setVisibility(8);
-                activity.noDataView.setVisibility(8);
+                activity.noNetView.setVisibility(View.GONE);
+                activity.noDataView.setVisibility(View.GONE);
                 if (!NetworkUtil.isNetworkAvailable(activity.context)) {
-                    activity.noNetView.setVisibility(0);
+                    activity.noNetView.setVisibility(View.VISIBLE);
                     return;
                 } else if (activity.items.size() == 0) {
-                    activity.noDataView.setVisibility(0);
+                    activity.noDataView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;

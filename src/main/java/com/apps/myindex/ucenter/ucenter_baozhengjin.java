@@ -48,8 +48,7 @@ public class ucenter_baozhengjin extends AsCommonActivity implements XListViewLi
         this.animated = new HashMap();
 
         KeyValueStore store = new KeyValueStore(this.context);
-        Object bzj_obj = store.load("my_baozhengjin_ty").get("value");
-        String ty = (String) bzj_obj;
+        String ty = store.load("my_baozhengjin_ty").get("value");
         if (ty.equals("")) {
             this.tabType = "a";
         } else {

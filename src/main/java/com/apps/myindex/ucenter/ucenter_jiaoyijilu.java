@@ -48,8 +48,7 @@ public class ucenter_jiaoyijilu extends AsCommonActivity implements XListViewLis
         this.animated = new HashMap();
 
         KeyValueStore store = new KeyValueStore(this.context);
-        Object my_jiaoyijilu_type = store.load("my_jiaoyijilu_type").get("value");
-        String jiaoyijilu_type = (String) my_jiaoyijilu_type;
+        String jiaoyijilu_type = store.load("my_jiaoyijilu_type").get("value");
         if (jiaoyijilu_type.equals("")) {
             this.tabType = "all";
         } else {

@@ -3,6 +3,7 @@ package com.apps.myindex.ucenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.zs.volley.zs_VolleySingleton;
 import com.zalravo.qc_yutonghang.R;
@@ -36,6 +37,6 @@ public class ucenter_money extends AsCommonActivity {
 
     private void loadUserInfo() {
         RequestQueue queue = zs_VolleySingleton.getVolleySingleton(getApplicationContext()).getRequestQueue();
-        queue.add(new UnameTokenRequest(this, 1, new StringBuilder(String.valueOf("http://api.example/index.php/index_ucenter/getUserInfo?uname_token=")).append(this.application.unameToken).toString(), new UserInfoResponseListener(this), new UserInfoErrorListener(this)));
+        queue.add(new UnameTokenRequest(this, Request.Method.POST, "http://api.example/index.php/index_ucenter/getUserInfo?uname_token=" + this.application.unameToken, new UserInfoResponseListener(this), new UserInfoErrorListener(this)));
     }
 }

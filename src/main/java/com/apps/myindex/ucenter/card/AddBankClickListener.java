@@ -16,7 +16,7 @@ class AddBankClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.my_select_bank:
-                activity.startActivityForResult(new Intent(activity, ucenter_select_bank.class), 10);
+                activity.startActivityForResult(new Intent(activity, ucenter_select_bank.class), activity.requestCode);
                 break;
             case R.id.submit_bank_card:
                 activity.submitCard();

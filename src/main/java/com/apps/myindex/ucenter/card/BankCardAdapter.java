@@ -56,9 +56,9 @@ class BankCardAdapter extends BaseAdapter {
         } else {
             holder = (BankCardViewHolder) convertView.getTag();
         }
-        if (activity.checkedItems.get(position) == null || activity.checkedItems.get(position)) {
+        if (activity.animated.get(position) == null || activity.animated.get(position)) {
             convertView.startAnimation(activity.itemAnimation);
-            activity.checkedItems.put(position, false);
+            activity.animated.put(position, false);
         }
         HashMap<String, Object> row = activity.cardList.get(position);
         holder.titleView.setText(row.get("ka_title").toString());

@@ -24,7 +24,7 @@ public class ucenter_AddBank extends AsCommonActivity
 {
 	
 	Context context;
-	private final int requestCode=10;
+	final int requestCode=10;
 	String holderName=null;//持卡人姓名
 	private String bankNav=null;	//银行nav
 	private String bankKaType=null;	//银行

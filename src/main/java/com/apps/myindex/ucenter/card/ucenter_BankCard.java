@@ -28,7 +28,7 @@ public class ucenter_BankCard extends AsCommonActivity  implements XListViewList
 	XListView listView;
 	BankCardAdapter adapter;
 	Animation itemAnimation;//Item动画效果
-	Map<Integer,Boolean> checkedItems;
+	Map<Integer,Boolean> animated;
 	
 	LoadingDialog loadingDialog;
 	ArrayList<HashMap<String, Object>> cardList=new ArrayList<HashMap<String,Object>>();
@@ -52,7 +52,7 @@ public class ucenter_BankCard extends AsCommonActivity  implements XListViewList
 		
 		//加载动画
 		itemAnimation = AnimationUtils.loadAnimation(context, R.anim.woniu_list_item);
-		checkedItems = new HashMap<Integer,Boolean>();
+		animated = new HashMap<Integer,Boolean>();
 		int getPageTime=3;
 		fetchPageInfo(getPageTime);
 
