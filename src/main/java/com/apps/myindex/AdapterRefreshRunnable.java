@@ -5,8 +5,8 @@ import com.app.util.RemoteLogger;
 class AdapterRefreshRunnable implements Runnable {
     final JingpaiAdapter adapter;
 
-    AdapterRefreshRunnable(JingpaiAdapter a) {
-        this.adapter = a;
+    AdapterRefreshRunnable(JingpaiAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class AdapterRefreshTimerTask extends TimerTask {
     final JingpaiAdapter adapter;
 
-    AdapterRefreshTimerTask(JingpaiAdapter a) {
-        this.adapter = a;
+    AdapterRefreshTimerTask(JingpaiAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

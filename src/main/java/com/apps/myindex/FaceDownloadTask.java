@@ -12,8 +12,8 @@ class FaceDownloadTask implements Runnable {
     private final String netUrl;
     private final String localPath;
 
-    FaceDownloadTask(index_d_ucenter a, String netUrl, String localPath) {
-        this.ucenter = a;
+    FaceDownloadTask(index_d_ucenter ucenter, String netUrl, String localPath) {
+        this.ucenter = ucenter;
         this.netUrl = netUrl;
         this.localPath = localPath;
     }

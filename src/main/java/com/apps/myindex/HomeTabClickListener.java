@@ -5,8 +5,8 @@ import android.view.View;
 class HomeTabClickListener implements View.OnClickListener {
     final index_a_home home;
 
-    HomeTabClickListener(index_a_home a) {
-        this.home = a;
+    HomeTabClickListener(index_a_home home) {
+        this.home = home;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.zalravo.qc_yutonghang.R;
 class IndexTabClickListener implements View.OnClickListener {
     final index_b_jingpai jingpai;
 
-    IndexTabClickListener(index_b_jingpai a) {
-        this.jingpai = a;
+    IndexTabClickListener(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

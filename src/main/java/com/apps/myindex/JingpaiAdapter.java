@@ -28,8 +28,8 @@ class JingpaiAdapter extends BaseAdapter {
     final SparseArray<JingpaiViewHolder> holders;
     private Timer timer;
 
-    public JingpaiAdapter(index_b_jingpai a, Context context) {
-        this.jingpai = a;
+    public JingpaiAdapter(index_b_jingpai jingpai, Context context) {
+        this.jingpai = jingpai;
         this.context = context;
         holders = new SparseArray<JingpaiViewHolder>();
         queue = zs_VolleySingleton.getVolleySingleton(context.getApplicationContext()).getRequestQueue();

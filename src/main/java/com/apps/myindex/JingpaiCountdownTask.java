@@ -7,8 +7,8 @@ import java.util.TimerTask;
 class JingpaiCountdownTask extends TimerTask {
     final index_b_jingpai jingpai;
 
-    JingpaiCountdownTask(index_b_jingpai a) {
-        this.jingpai = a;
+    JingpaiCountdownTask(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

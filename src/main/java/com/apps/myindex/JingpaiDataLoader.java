@@ -14,8 +14,8 @@ class JingpaiDataLoader implements Runnable {
 
     final index_b_jingpai jingpai;
 
-    JingpaiDataLoader(index_b_jingpai a) {
-        this.jingpai = a;
+    JingpaiDataLoader(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

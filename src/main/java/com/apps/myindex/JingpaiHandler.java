@@ -15,8 +15,8 @@ import java.util.HashMap;
 class JingpaiHandler extends Handler {
     final index_b_jingpai jingpai;
 
-    JingpaiHandler(index_b_jingpai a) {
-        this.jingpai = a;
+    JingpaiHandler(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 class JingpaiItemClickListener implements AdapterView.OnItemClickListener {
     final index_b_jingpai jingpai;
 
-    JingpaiItemClickListener(index_b_jingpai a) {
-        this.jingpai = a;
+    JingpaiItemClickListener(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

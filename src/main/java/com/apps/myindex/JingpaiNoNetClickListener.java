@@ -7,8 +7,8 @@ import com.app.ascommon.LoadingDialog;
 class JingpaiNoNetClickListener implements View.OnClickListener {
     final index_b_jingpai jingpai;
 
-    JingpaiNoNetClickListener(index_b_jingpai a) {
-        this.jingpai = a;
+    JingpaiNoNetClickListener(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.app.util.RemoteLogger;
 class JingpaiRefreshTask implements Runnable {
     final index_b_jingpai jingpai;
 
-    JingpaiRefreshTask(index_b_jingpai a) {
-        this.jingpai = a;
+    JingpaiRefreshTask(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

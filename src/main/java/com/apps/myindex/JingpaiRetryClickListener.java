@@ -7,8 +7,8 @@ import com.app.ascommon.LoadingDialog;
 class JingpaiRetryClickListener implements View.OnClickListener {
     final index_b_jingpai jingpai;
 
-    JingpaiRetryClickListener(index_b_jingpai a) {
-        this.jingpai = a;
+    JingpaiRetryClickListener(index_b_jingpai jingpai) {
+        this.jingpai = jingpai;
     }
 
     @Override

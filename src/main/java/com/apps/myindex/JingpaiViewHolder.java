@@ -24,8 +24,8 @@ class JingpaiViewHolder {
     private HashMap<String, Object> data;
     final JingpaiAdapter adapter;
 
-    JingpaiViewHolder(JingpaiAdapter a) {
-        this.adapter = a;
+    JingpaiViewHolder(JingpaiAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void bindViews(View v) {

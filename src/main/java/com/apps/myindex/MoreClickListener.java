@@ -12,8 +12,8 @@ import com.zs.app.zs_ListActivity;
 class MoreClickListener implements View.OnClickListener {
     final index_e_more more;
 
-    MoreClickListener(index_e_more a) {
-        this.more = a;
+    MoreClickListener(index_e_more more) {
+        this.more = more;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.apps.myindex;
 class MoreRefreshTask implements Runnable {
     final index_e_more more;
 
-    MoreRefreshTask(index_e_more a) {
-        this.more = a;
+    MoreRefreshTask(index_e_more more) {
+        this.more = more;
     }
 
     @Override

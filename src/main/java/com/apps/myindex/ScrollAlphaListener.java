@@ -9,8 +9,8 @@ import com.hc.actionbardemo.OnScrollListener;
 class ScrollAlphaListener implements OnScrollListener {
     final index_a_home home;
 
-    ScrollAlphaListener(index_a_home a) {
-        this.home = a;
+    ScrollAlphaListener(index_a_home home) {
+        this.home = home;
     }
 
     @Override

@@ -24,8 +24,8 @@ class ShopCartAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
     private final ImageLoader imageLoader;
 
-    ShopCartAdapter(index_c_shopcart a, Context context) {
-        this.shopCart = a;
+    ShopCartAdapter(index_c_shopcart shopCart, Context context) {
+        this.shopCart = shopCart;
         inflater = LayoutInflater.from(context);
         imageLoader = zs_VolleySingleton.getVolleySingleton(context.getApplicationContext()).getImageLoader();
     }

@@ -12,8 +12,8 @@ class ShopCartDataLoader implements Runnable {
 
     final index_c_shopcart shopCart;
 
-    ShopCartDataLoader(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartDataLoader(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

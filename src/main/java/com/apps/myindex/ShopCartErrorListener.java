@@ -6,8 +6,8 @@ import com.app.util.TipsToastHelper;
 
 class ShopCartErrorListener implements Response.ErrorListener {
     final index_c_shopcart shopCart;
-    ShopCartErrorListener(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartErrorListener(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

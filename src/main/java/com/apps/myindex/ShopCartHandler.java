@@ -17,8 +17,8 @@ import java.util.HashMap;
 class ShopCartHandler extends Handler {
     final index_c_shopcart shopCart;
 
-    ShopCartHandler(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartHandler(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

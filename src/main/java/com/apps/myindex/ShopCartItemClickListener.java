@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class ShopCartItemClickListener implements AdapterView.OnItemClickListener {
     final index_c_shopcart shopCart;
 
-    ShopCartItemClickListener(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartItemClickListener(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.app.ascommon.LoadingDialog;
 class ShopCartNoNetClickListener implements View.OnClickListener {
     final index_c_shopcart shopCart;
 
-    ShopCartNoNetClickListener(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartNoNetClickListener(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

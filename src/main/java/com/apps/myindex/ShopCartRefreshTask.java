@@ -5,8 +5,8 @@ import com.app.util.RemoteLogger;
 class ShopCartRefreshTask implements Runnable {
     final index_c_shopcart shopCart;
 
-    ShopCartRefreshTask(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartRefreshTask(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.util.Map;
 class ShopCartRequest extends StringRequest {
     final index_c_shopcart shopCart;
 
-    ShopCartRequest(index_c_shopcart a, int method, String url,
+    ShopCartRequest(index_c_shopcart shopCart, int method, String url,
                     Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        this.shopCart = a;
+        this.shopCart = shopCart;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.HashMap;
 class ShopCartResponseListener implements Response.Listener {
     final index_c_shopcart shopCart;
 
-    ShopCartResponseListener(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartResponseListener(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.app.ascommon.LoadingDialog;
 class ShopCartRetryClickListener implements View.OnClickListener {
     final index_c_shopcart shopCart;
 
-    ShopCartRetryClickListener(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartRetryClickListener(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

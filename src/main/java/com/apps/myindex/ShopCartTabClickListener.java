@@ -11,8 +11,8 @@ import com.zalravo.qc_yutonghang.R;
 class ShopCartTabClickListener implements View.OnClickListener {
     final index_c_shopcart shopCart;
 
-    ShopCartTabClickListener(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartTabClickListener(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.zalravo.qc_yutonghang.R;
 class UcenterClickListener implements View.OnClickListener {
     final index_d_ucenter ucenter;
 
-    UcenterClickListener(index_d_ucenter a) {
-        this.ucenter = a;
+    UcenterClickListener(index_d_ucenter ucenter) {
+        this.ucenter = ucenter;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.app.util.TipsToastHelper;
 class UcenterErrorListener implements Response.ErrorListener {
     final index_d_ucenter ucenter;
 
-    UcenterErrorListener(index_d_ucenter a) {
-        this.ucenter = a;
+    UcenterErrorListener(index_d_ucenter ucenter) {
+        this.ucenter = ucenter;
     }
 
     @Override

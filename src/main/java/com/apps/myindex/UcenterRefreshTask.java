@@ -3,8 +3,8 @@ package com.apps.myindex;
 class UcenterRefreshTask implements Runnable {
     final index_d_ucenter ucenter;
 
-    UcenterRefreshTask(index_d_ucenter a) {
-        this.ucenter = a;
+    UcenterRefreshTask(index_d_ucenter ucenter) {
+        this.ucenter = ucenter;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.HashMap;
 class ucenterNReadTalkCountListener implements Response.Listener<String> {
     final index_d_ucenter ucenter;
 
-    ucenterNReadTalkCountListener(index_d_ucenter a) {
-        this.ucenter = a;
+    ucenterNReadTalkCountListener(index_d_ucenter ucenter) {
+        this.ucenter = ucenter;
     }
 
     @Override

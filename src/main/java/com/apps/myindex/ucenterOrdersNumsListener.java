@@ -12,8 +12,8 @@ import java.util.HashMap;
 class ucenterOrdersNumsListener implements Response.Listener<String> {
     final index_d_ucenter ucenter;
 
-    ucenterOrdersNumsListener(index_d_ucenter a) {
-        this.ucenter = a;
+    ucenterOrdersNumsListener(index_d_ucenter ucenter) {
+        this.ucenter = ucenter;
     }
 
     @Override

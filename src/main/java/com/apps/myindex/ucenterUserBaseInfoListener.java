@@ -12,8 +12,8 @@ import java.util.HashMap;
 class ucenterUserBaseInfoListener implements Response.Listener<String> {
     final index_d_ucenter ucenter;
 
-    ucenterUserBaseInfoListener(index_d_ucenter a) {
-        this.ucenter = a;
+    ucenterUserBaseInfoListener(index_d_ucenter ucenter) {
+        this.ucenter = ucenter;
     }
 
     @Override

@@ -7,8 +7,8 @@ class IdcodeUploadTask implements Runnable {
     final UploadMyidcodePic activity;
 	 
 	
-	IdcodeUploadTask(UploadMyidcodePic a){
-	   activity = a;
+	IdcodeUploadTask(UploadMyidcodePic activity){
+	   this.activity = activity;
 	   
 	}
 	
