@@ -88,8 +88,8 @@ public class pay_shopcart extends AsCommonActivity {
 		RemoteLogger.logRemote("我的购物车产品ids合集：" + "product_ids=" + productIds);
 		RemoteLogger.logRemote("我的购物车产品总价格：" + "total_price=" + totalPrice);
 
-		TextView title_tails = (TextView) findViewById(R.id.pay_shopcart_total_price);
-		title_tails.setText("" + totalPrice + "");
+		TextView totalPriceText = (TextView) findViewById(R.id.pay_shopcart_total_price);
+		totalPriceText.setText("" + totalPrice + "");
 
 		// 查询第一个收货地址，如果有的话
 		requestShouhuoAddress();

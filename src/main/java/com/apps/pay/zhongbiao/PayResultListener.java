@@ -11,12 +11,11 @@ class PayResultListener implements Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		String userStr = (String) response;
-		handleResult(userStr);
+		handleResult((String) response);
 	}
 
-	public void handleResult(String userStr) {
-		String s = userStr.toString();
+	public void handleResult(String response) {
+		String s = response.toString();
 		if (s.equals("1")) {
 			this.activity.pollHandler.removeCallbacks(this.activity.pollRunnable);
 			this.activity.finish();

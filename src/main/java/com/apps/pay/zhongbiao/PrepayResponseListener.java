@@ -16,12 +16,11 @@ class PrepayResponseListener implements Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		String userStr = (String) response;
-		handleResponse(userStr);
+		handleResponse((String) response);
 	}
 
-	public void handleResponse(String userStr) {
-		String s = userStr.toString();
+	public void handleResponse(String response) {
+		String s = response.toString();
 		if (WebUtils.isValid(this.activity.context, s, false)) {
 			HashMap map = JsonParser.parseTradeNo(s);
 			RemoteLogger.logObjectRemote(map);

@@ -25,15 +25,15 @@ protected void onCreate(Bundle savedInstanceState) {
 	RemoteLogger.logRemote("my_pay_type="+my_pay_type);
 	if (my_pay_type.equals("")) {
 		
-		ImageView c = (ImageView)this.findViewById(R.id.c_yue);
-		c.setVisibility(View.VISIBLE);
+		ImageView pic = (ImageView)this.findViewById(R.id.c_yue);
+		pic.setVisibility(View.VISIBLE);
 		
 	}else if (my_pay_type.equals("")) {
-		ImageView c = (ImageView)this.findViewById(R.id.c_zhifubao);
-		c.setVisibility(View.VISIBLE);
+		ImageView pic = (ImageView)this.findViewById(R.id.c_zhifubao);
+		pic.setVisibility(View.VISIBLE);
 	}else if (my_pay_type.equals("weixin")) {
-		ImageView c = (ImageView)this.findViewById(R.id.c_weixin);
-		c.setVisibility(View.VISIBLE);
+		ImageView pic = (ImageView)this.findViewById(R.id.c_weixin);
+		pic.setVisibility(View.VISIBLE);
 	}
 	
 	
