@@ -16,14 +16,14 @@ class ScrollAlphaListener implements OnScrollListener {
     @Override
     public void onScroll(ScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y >= 0) {
-            int t = 250;
+            int fadeDistance = 250;
 
 
-            if (y <= t) {
+            if (y <= fadeDistance) {
                 //y = 250时，为最高透明度，即255值
 
 
-                float per = new Float(y) / new Float(t);
+                float per = new Float(y) / new Float(fadeDistance);
                 int alphaVal = (int) (255 * per);
                 home.titleBar.getBackground().mutate().setAlpha(alphaVal);
                 home.tabBar.getBackground().mutate().setAlpha(177);
