@@ -77,8 +77,8 @@ public class XListView extends ListView {
         }
     }
 
-    public void setXListViewListener(XListViewListener l) {
-        listener = l;
+    public void setXListViewListener(XListViewListener listener) {
+        this.listener = listener;
     }
 
     /** Names the KeyValueStore key that keeps this list's last refresh time, and shows it. */
