@@ -7,12 +7,12 @@ import com.app.util.TipsToastHelper;
 class UcenterErrorListener implements Response.ErrorListener {
     final index_d_ucenter ucenter;
 
-    UcenterErrorListener(index_d_ucenter a) {
-        this.ucenter = a;
+    UcenterErrorListener(index_d_ucenter ucenter) {
+        this.ucenter = ucenter;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        TipsToastHelper.show(ucenter.c, "");
+        TipsToastHelper.show(ucenter.context, "");
     }
 }

@@ -2,6 +2,7 @@ package com.apps.myindex.ucenter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.app.network.status.NetworkUtil;
 import com.app.util.RemoteLogger;
@@ -37,13 +38,13 @@ class CanpaiHandler extends Handler {
                 if (!(activity.loadingDialog == null || !activity.loadingDialog.isShowing())) {
                     activity.loadingDialog.dismiss();
                 }
-                activity.noNetView.setVisibility(8);
-                activity.noDataView.setVisibility(8);
+                activity.noNetView.setVisibility(View.GONE);
+                activity.noDataView.setVisibility(View.GONE);
                 if (!NetworkUtil.isNetworkAvailable(activity.context)) {
-                    activity.noNetView.setVisibility(0);
+                    activity.noNetView.setVisibility(View.VISIBLE);
                     return;
                 } else if (activity.items.size() == 0) {
-                    activity.noDataView.setVisibility(0);
+                    activity.noDataView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
@@ -54,15 +55,15 @@ class CanpaiHandler extends Handler {
                     activity.items.addAll(msgList);
                 }
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.a();
-                activity.listView.c();
+                activity.listView.stopRefresh();
+                activity.listView.updateRefreshTime();
                 break;
             case 2:
                 if (NetworkUtil.isNetworkAvailable(activity.context) && msgList != null) {
                     activity.items.addAll(msgList);
                 }
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.b();
+                activity.listView.stopLoadMore();
                 break;
             default:
                 TipsToastHelper.show(activity.context, "为什么是我！");

@@ -14,12 +14,13 @@ import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.app.util.RemoteLogger;
 import com.listview.refresh.loadmore.XListView;
+import com.listview.refresh.loadmore.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ucenter_baozhengjin extends AsCommonActivity implements com.listview.refresh.loadmore.c {
+public class ucenter_baozhengjin extends AsCommonActivity implements XListViewListener {
     Context context;
     BaozhengjinAdapter adapter;
     Animation animation;
@@ -47,8 +48,7 @@ public class ucenter_baozhengjin extends AsCommonActivity implements com.listvie
         this.animated = new HashMap();
 
         KeyValueStore store = new KeyValueStore(this.context);
-        Object bzj_obj = store.load("my_baozhengjin_ty").get("value");
-        String ty = (String) bzj_obj;
+        String ty = store.load("my_baozhengjin_ty").get("value");
         if (ty.equals("")) {
             this.tabType = "a";
         } else {
@@ -80,7 +80,7 @@ public class ucenter_baozhengjin extends AsCommonActivity implements com.listvie
         this.listView.setXListViewListener(this);
         this.listView.set_log_refresh(this.logRefreshKey);
         this.listView.setOnItemClickListener(new BaozhengjinItemClickListener(this));
-        TabClickListener tabListener = new TabClickListener(this);
+        BaozhengjinTabClickListener tabListener = new BaozhengjinTabClickListener(this);
         findViewById(R.id.bzj_a).setOnClickListener(tabListener);
         findViewById(R.id.bzj_y).setOnClickListener(tabListener);
         findViewById(R.id.bzj_w).setOnClickListener(tabListener);
@@ -102,13 +102,13 @@ public class ucenter_baozhengjin extends AsCommonActivity implements com.listvie
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.page = 1;
         loadPage(1, this.page);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         this.page++;
         if (this.page > this.maxPage) {
             new Handler().postDelayed(new BaozhengjinLoadMoreEndTask(this), 2000);
@@ -126,6 +126,6 @@ public class ucenter_baozhengjin extends AsCommonActivity implements com.listvie
     }
 
     private void loadMaxPage(int msgWhat) {
-        new Thread(new PageLoadTask(this, msgWhat)).start();
+        new Thread(new BaozhengjinMaxPageTask(this, msgWhat)).start();
     }
 }

@@ -14,12 +14,13 @@ import com.zalravo.qc_yutonghang.R;
 import com.as.myexception.AsCommonActivity;
 import com.app.util.RemoteLogger;
 import com.listview.refresh.loadmore.XListView;
+import com.listview.refresh.loadmore.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ucenter_jiaoyijilu extends AsCommonActivity implements com.listview.refresh.loadmore.c {
+public class ucenter_jiaoyijilu extends AsCommonActivity implements XListViewListener {
     Context context;
     JiaoyijiluAdapter adapter;
     Animation animation;
@@ -47,8 +48,7 @@ public class ucenter_jiaoyijilu extends AsCommonActivity implements com.listview
         this.animated = new HashMap();
 
         KeyValueStore store = new KeyValueStore(this.context);
-        Object my_jiaoyijilu_type = store.load("my_jiaoyijilu_type").get("value");
-        String jiaoyijilu_type = (String) my_jiaoyijilu_type;
+        String jiaoyijilu_type = store.load("my_jiaoyijilu_type").get("value");
         if (jiaoyijilu_type.equals("")) {
             this.tabType = "all";
         } else {
@@ -99,13 +99,13 @@ public class ucenter_jiaoyijilu extends AsCommonActivity implements com.listview
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.page = 1;
         loadPage(1, this.page);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         this.page++;
         if (this.page > this.maxPage) {
             new Handler().postDelayed(new JiaoyijiluLoadMoreEndTask(this), 2000);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.ascommon.LoadingDialog;
 
-class ShopCartPurchaseClickListener implements View.OnClickListener {
+class ShopCartNoNetClickListener implements View.OnClickListener {
     final index_c_shopcart shopCart;
 
-    ShopCartPurchaseClickListener(index_c_shopcart a) {
-        this.shopCart = a;
+    ShopCartNoNetClickListener(index_c_shopcart shopCart) {
+        this.shopCart = shopCart;
     }
 
     @Override
